@@ -1,0 +1,56 @@
+package com.c.a.dialog;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+public class ProgressDialogManager {
+
+	private Context context;
+	ProgressCallback callback;
+	ProgressDialog progressDialog;
+	private String title;
+
+	Handler handler = new Handler();
+	String message;
+	boolean finished;
+
+
+
+	public ProgressDialogManager(Context context) {
+		super();
+		this.context = context;
+		message = "";
+	}
+
+	public void setCallback(ProgressCallback callback) {
+		this.callback = callback;
+	}
+
+	// ************************************************************************************************
+	// ** Show progress dialog and run work on separate thread
+	// ************************************************************************************************
+	public void start2(){
+		finished = false;
+		progressDialog = ProgressDialog.show(context, title, message,true,false);
+		new WorkerThread(this).start();
+		scheduleRefresh();
+		
+	}
+
+	public void setTitle(String title2) {
+		title = title2;
+	}
+
+	public void setMessage(String msg1) {
+		this.message = msg1;
+	}
+
+	final void scheduleRefresh() {
+		if(!finished) {
+			Log.d("PROGRESS_DIALOG","Refreshing");
+			handler.postDelayed(new RefreshTask(this), 1000);
+		}
+	}
+}

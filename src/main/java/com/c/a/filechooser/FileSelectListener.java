@@ -1,0 +1,5 @@
+package com.c.a.filechooser;
+
+public interface FileSelectListener {
+	public void onFileSelected(String file);
+}

@@ -1,0 +1,17 @@
+package video.tools.easysubtitles;
+
+import android.view.View;
+
+        class OpenClickListener implements View.OnClickListener {
+    final EasySubtitleActivity activity;
+
+    OpenClickListener(EasySubtitleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // This click only schedules a retry on the activity.
+        activity.scheduleRetry();
+    }
+}

@@ -1,0 +1,17 @@
+package video.tools.easysubtitles;
+
+import android.view.View;
+
+        class StartClickListener implements View.OnClickListener {
+    final SubtitleEditActivity activity;
+
+    StartClickListener(SubtitleEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Delegates to the activity, where all start handling lives.
+        activity.onStartClicked();
+    }
+}

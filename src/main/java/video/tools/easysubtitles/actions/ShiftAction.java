@@ -1,0 +1,65 @@
+package video.tools.easysubtitles.actions;
+
+import java.util.List;
+
+import video.tools.easysubtitles.model.SubtitleItem;
+
+/**
+ * Command that shifts subtitle times. Undo replays the same amounts with the direction flag
+ * flipped.
+ */
+public class ShiftAction extends Command {
+
+  List<Integer> selection;
+  boolean forward;
+  int valueA, valueB, valueC, valueD;
+
+  @Override
+  public void execute() {
+   showProgress(new ForwardShiftCallback(this));
+  }
+
+  @Override
+  public void undo() {
+    showProgress(new ReverseShiftCallback(this));
+  }
+
+  @Override
+  protected void begin() {
+    getHost().getCommandStack().execute(this);
+  }
+
+  public ShiftAction configure(List<Integer> selection, boolean forward,
+      int valueA, int valueB, int valueC, int valueD) {
+    this.selection = selection;
+    this.forward = forward;
+    this.valueA = valueA;
+    this.valueB = valueB;
+    this.valueC = valueC;
+    this.valueD = valueD;
+    return this;
+  }
+
+  /**
+   * A null selection shifts every entry. Otherwise only the listed indexes are shifted, and the
+   * file is resorted because shifted entries may pass unselected ones.
+   */
+  void applyShift(boolean forward_flag) {
+    List<SubtitleItem> subs = getHost().getSubtitleFile().getEntries();
+    if (selection == null) {
+      int len = subs.size();
+      for (int a = 0; a < len; a++) {
+        SubtitleItem item = subs.get(a);
+        item.shift(forward_flag, valueA, valueB, valueC, valueD);
+      }
+    } else {
+      int len = selection.size();
+      for (int a = 0; a < len; a++) {
+        SubtitleItem item = subs.get(selection.get(a));
+        item.shift(forward_flag, valueA, valueB, valueC, valueD);
+      }
+      getHost().getSubtitleFile().sortEntries();
+    }
+    getHost().getSubtitleFile().markModified();
+  }
+}

@@ -1,0 +1,20 @@
+package video.tools.easysubtitles.data;
+
+import video.tools.easysubtitles.dialogs.SubtitleCallback;
+import video.tools.easysubtitles.model.SubtitleFile;
+
+class NewSubtitleCallback implements SubtitleCallback {
+	final AdvancedActions owner;
+
+	NewSubtitleCallback(AdvancedActions owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSubtitle(SubtitleFile subtitle) {
+		// Passes a created subtitle on, ignoring a null result or a missing listener.
+		if (owner.listener2 != null && subtitle != null) {
+			owner.listener2.onSubtitleSelected(subtitle);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package video.tools.easysubtitles.data;
+
+import video.tools.easysubtitles.model.SubtitleFile;
+
+/**
+ * Receives a non-null subtitle from new, open, save or merge.
+ */
+public interface SubtitleSelectionListener {
+	void onSubtitleSelected(SubtitleFile sub);
+}

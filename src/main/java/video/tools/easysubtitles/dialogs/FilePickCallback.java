@@ -1,0 +1,20 @@
+package video.tools.easysubtitles.dialogs;
+
+import com.c.a.filechooser.FileSelectListener;
+
+class FilePickCallback implements FileSelectListener {
+   final NewFileDialog owner;
+
+   FilePickCallback(NewFileDialog owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Stores the chosen path on the dialog before refreshing the displayed file name.
+    */
+   @Override
+   public void onFileSelected(String path) {
+                 owner.path = path;
+                 owner.updateFileName();
+              }
+}

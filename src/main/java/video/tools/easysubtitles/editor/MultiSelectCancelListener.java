@@ -1,0 +1,19 @@
+package video.tools.easysubtitles.editor;
+
+import android.view.View;
+
+/**
+ * Cancel only calls the document's updateView and changes no selection state here.
+ */
+class MultiSelectCancelListener implements View.OnClickListener {
+	final MultiSelectFragment owner;
+
+	MultiSelectCancelListener(MultiSelectFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.document.updateView();
+	}
+}

@@ -1,0 +1,21 @@
+package video.tools.easysubtitles.editor;
+
+import video.tools.easysubtitles.model.SelectionListener;
+
+/**
+ * Flips the toggled position in the selection, then refreshes so the change is drawn.
+ */
+class PositionChangeListener implements SelectionListener {
+	final EditorHost owner;
+
+	PositionChangeListener(EditorHost owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemToggled(int pos) {
+		owner.document.getSelection().toggle(pos);
+		owner.refresh();
+	}
+
+}
