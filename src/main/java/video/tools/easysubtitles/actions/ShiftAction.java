@@ -26,7 +26,7 @@ public class ShiftAction extends Command {
 
   @Override
   protected void begin() {
-    getHost().getCommandStack().execute(this);
+    getHost().getPlayerView().execute(this);
   }
 
   public ShiftAction configure(List<Integer> selection, boolean forward,

@@ -41,11 +41,11 @@ public class LineRangeChooser {
 		} else if (spinner.getSelectedItemPosition() == 1) {
 			// Works on a copy, so later changes to the host's selection do not alter the returned
 			// list.
-			lines = (ArrayList<Integer>)host.getSelection().getSelectedLines().clone();
+			lines = (ArrayList<Integer>)host.getSelection().getItems().clone();
 			if (lines == null)
 				lines = new ArrayList<Integer>();
 		} else if (spinner.getSelectedItemPosition() == 2) {
-			int tend = host.getSelection().getLastIndex();
+			int tend = host.getSelection().lastItem();
 			// A negative index adds no lines, so the result stays null, the same as "all".
 			if (tend >= 0) {
 				lines = new ArrayList<Integer>();
@@ -55,7 +55,7 @@ public class LineRangeChooser {
 					lines.add(i);
 			}
 		} else if (spinner.getSelectedItemPosition() == 3) {
-			int star = host.getSelection().getFirstIndex();
+			int star = host.getSelection().firstItem();
 			if (star >= 0) {
 				int end = host.getSubtitleFile().getEntries().size() - 1;
 				lines = new ArrayList<Integer>();

@@ -151,11 +151,13 @@ public class VideoControllerView extends FrameLayout {
             playPauseButton.setOnClickListener(playPauseListener);
         }
 
+        speedButton = (ImageButton) v.findViewById(R.id.speed);
         if (speedButton != null) {
             speedButton.requestFocus();
             speedButton.setOnClickListener(speedListener);
         }
 
+        forwardButton = (ImageButton) v.findViewById(R.id.ffwd);
         if (forwardButton != null) {
             forwardButton.setOnClickListener(forwardListener);
             // In simple mode the visibility from the layout is kept.

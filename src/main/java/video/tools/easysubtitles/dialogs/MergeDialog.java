@@ -125,7 +125,7 @@ public class MergeDialog {
         progressManager.setCallback(new MergeProgressListener(this));
         progressManager.setTitle(context.getString(R.string.MsgProcessing));
         progressManager.setMessage(context.getString(R.string.MsgWait));
-        progressManager.start();
+        progressManager.start2();
     }
 
     /**
@@ -233,7 +233,7 @@ public class MergeDialog {
      */
     private void mergeMixMatch() {
         Log.d("ES_SUBTITLEMERGEHELPER", "Merge Mix Match");
-        List<SubtitleItem> merged = new ArrayList<SubtitleItem>();
+        ArrayList<SubtitleItem> merged = new ArrayList<SubtitleItem>();
 
         // The threshold is the length of a 00:00:00,000 to 00:00:00,500 item, which is half a
         // second.

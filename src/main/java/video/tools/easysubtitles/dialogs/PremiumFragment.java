@@ -59,7 +59,7 @@ public class PremiumFragment
     adsBanner.setAdsListener(new AdsListener(this));
     if (adsBanner.showIfAvailable(getActivity())) {
       FragmentHelper.showAdsFragment(
-          getChildFragmentManager(), adsBanner, R.id.ads_frame, false);
+          getFragmentManager(), adsBanner, R.id.ads_frame, false);
     }
   }
 }

@@ -135,7 +135,7 @@ public class SubtitleNewDialog {
             newSub.save();
 
             SubtitleHistory.addHistory(context, fullPath);
-            callback.onSubtitleCreated(newSub);
+            callback.onSubtitle(newSub);
         }
     }
 
@@ -148,7 +148,7 @@ public class SubtitleNewDialog {
         progressManager.setCallback(new NewDialogProgressListener(this));
         progressManager.setTitle(context.getString(R.string.MsgProcessing));
         progressManager.setMessage(context.getString(R.string.MsgWait));
-        progressManager.start();
+        progressManager.start2();
     }
 
     /**

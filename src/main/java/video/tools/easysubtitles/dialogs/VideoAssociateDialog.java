@@ -137,7 +137,7 @@ public class VideoAssociateDialog {
             // A save() result of 0 counts as success. History is then moved from the old path to
             // the new one.
             if (saveStatus == 0) {
-                SubtitleHistory.removeHistory(context, subtitleDocument.getFilePath());
+                SubtitleHistory.removeHistory(context, origPath);
                 new FileOperation(activity, origPath).execute();
                 SubtitleHistory.addHistory(context, subtitleDocument.getFilePath());
                 Toast.makeText(activity, activity.getString(R.string.MsgOperationSuccessful), Toast.LENGTH_LONG).show();

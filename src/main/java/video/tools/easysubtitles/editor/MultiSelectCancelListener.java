@@ -6,9 +6,9 @@ import android.view.View;
  * Cancel only calls the document's updateView and changes no selection state here.
  */
 class MultiSelectCancelListener implements View.OnClickListener {
-	final MultiSelectFragment owner;
+	final BaseEditFragment owner;
 
-	MultiSelectCancelListener(MultiSelectFragment owner) {
+	MultiSelectCancelListener(BaseEditFragment owner) {
 		this.owner = owner;
 	}
 

@@ -12,7 +12,7 @@ class MultiSelectResetListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// setMode follows clear so the fragment's chosen mode is applied again after clearing.
-		owner.document.getSelection().clear();
+		owner.document.getSelection().resetMode();
 		owner.document.getSelection().setMode(owner.selectionType);
 	}
 }

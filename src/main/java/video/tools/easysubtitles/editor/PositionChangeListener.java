@@ -14,7 +14,7 @@ class PositionChangeListener implements SelectionListener {
 
 	@Override
 	public void onItemToggled(int pos) {
-		owner.document.getSelection().toggle(pos);
+		owner.document.getSelection().toggleItem(pos);
 		owner.refresh();
 	}
 

@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import video.tools.easysubtitles.R;
+import video.tools.easysubtitles.model.SubtitleItem;
 
 /**
  * Fragment that manages the Search functionality.
@@ -41,17 +42,17 @@ public class SearchFragment extends BaseEditFragment {
 	 */
 	final void findNextMatch() {
 		// The selection is cleared even when nothing matches.
-		document.getSelection().clear();
+		document.getSelection().resetMode();
 		String query = ((EditText) getView().findViewById(R.id.eSearch)).getText().toString();
 		query = query.toLowerCase();
-		int max = SubtitleStore.getEntries().size();
+		int max = document.getSubtitleFile().getEntries().size();
 		int result = -1;
 		// Case-insensitive scan of each entry once, starting at searchCursor and wrapping; cursor
 		// 8 of 10 checks 8, 9, 0…7. Setting i to max stops at the first hit, and an empty query
 		// matches the first entry checked.
 		for (int i = 0; i < max; i++) {
 			int idx = ((searchCursor + i) % max);
-			SubtitleItem sub = SubtitleStore.getEntry(idx);
+			SubtitleItem sub = document.getSubtitleFile().getEntry(idx);
 			if (sub.getText().toLowerCase().indexOf(query) > -1) {
 				i = max;
 				result = idx;
@@ -59,8 +60,8 @@ public class SearchFragment extends BaseEditFragment {
 		}
 		if (result > -1) {
 			searchCursor = (result + 1);
-			document.getSelection().clear();
-			document.getSelection().select(result);
+			document.getSelection().resetMode();
+			document.getSelection().selectOnly(result);
 			document.getListView().smoothScrollToPosition(result);
 		}
 

@@ -49,11 +49,11 @@ public class SmartSyncFragment  extends BaseEditFragment {
 			// listener.
 			if (firstCursor >= 0) {
 				firstIndex = firstCursor;
-				lastIndex = (SubtitleStore.getEntries().size() - 1);
+				lastIndex = (document.getSubtitleFile().getEntries().size() - 1);
 				populateFields();
 				Button applyBtn = (Button) getView().findViewById(R.id.bSubEditApply);
 				applyBtn.setOnClickListener(new SmartSyncApplyListener(this));
-				if (document.getSelection().getMaxSelected() - document.getSelection().getMinSelected() < 1) {
+				if (document.getSelection().lastItem() - document.getSelection().firstItem() < 1) {
 				}
 			}
 		}
@@ -65,7 +65,7 @@ public class SmartSyncFragment  extends BaseEditFragment {
 	 * makes indexOf return -1 and subSequence throw.
 	 */
 	protected void populateFields() {
-		SubtitleItem sub = SubtitleStore.getEntry(firstIndex);
+		SubtitleItem sub = document.getSubtitleFile().getEntry(firstIndex);
 		String displayText = sub.getStartText();
 		int firstColon = displayText.indexOf(":");
 		((EditText) getView().findViewById(R.id.etSubSmartSync_fh)).setText(displayText.subSequence(0, firstColon));
@@ -82,7 +82,7 @@ public class SmartSyncFragment  extends BaseEditFragment {
 		((EditText) getView().findViewById(R.id.etSubSmartSync_fms)).setText(displayText);
 
 		// The same split applies to the start time of the last entry.
-		sub = SubtitleStore.getEntry(lastIndex);
+		sub = document.getSubtitleFile().getEntry(lastIndex);
 		displayText = sub.getStartText();
 		firstColon = displayText.indexOf(":");
 		((EditText) getView().findViewById(R.id.etSubSmartSync_lh)).setText(displayText.subSequence(0, firstColon));

@@ -79,7 +79,7 @@ public class SubtitleEditFragment extends Fragment {
 	 *            Position to select
 	 */
 	final void selectLine(int pos) {
-		document.getSelection().select(pos);
+		document.getSelection().selectOnly(pos);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class SubtitleEditFragment extends Fragment {
 	final void showLineEditDialog(int pos) {
 		// The toggle happens before the type check, so the selection changes even when no dialog
 		// opens.
-		document.getSelection().toggle(pos);
+		document.getSelection().toggleItem(pos);
 		final int subType = document.getSubtitleFile().getEntry(pos).getType();
 
 		// entries of type 2 are only edited while the renderer is active
