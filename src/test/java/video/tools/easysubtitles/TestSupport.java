@@ -83,6 +83,37 @@ public class TestSupport {
         idle();
     }
 
+    /**
+     * The file choosers open in the folder they showed last.
+     */
+    public static void chooserFolder(File folder) {
+        context().getSharedPreferences("GENERAL_PREFERENCES", 0).edit()
+                .putString("LASTFOLDER_HISTORY", folder.getPath()).commit();
+    }
+
+    /**
+     * Clicks the view (R.id.fc_filename to open, R.id.fc_fav for the star) of a file chooser row.
+     */
+    public static void pick(ListView chooser, String name, int viewId) {
+        for (int i = 0; i < chooser.getAdapter().getCount(); i++) {
+            View row = chooser.getAdapter().getView(i, null, chooser);
+            if (((TextView) row.findViewById(R.id.fc_filename)).getText().toString().equals(name)) {
+                row.findViewById(viewId).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    /**
+     * The FILENAME of the editor that the activity started, or null.
+     */
+    public static String startedFile(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getStringExtra("FILENAME");
+    }
+
     public static void tapRow(ListView list, int position) {
         list.performItemClick(null, position, position);
         idle();
