@@ -1,6 +1,7 @@
 package video.tools.easysubtitles.data;
 
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.widget.VideoView;
 
 import video.tools.easysubtitles.model.TimedItem;
@@ -35,7 +36,7 @@ public class VideoViewControl implements MediaPlayerControl, TimedItem, MediaPla
      */
     private void applySpeed() {
         if (mediaPlayer != null)
-            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(fastMode ? 2f : 1f));
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(fastMode ? 2f : 1f));
     }
 
     @Override
