@@ -172,6 +172,7 @@ public class EditorFileActionsTest {
             File file = write("ep1.srt", SRT);
             String folder = file.getParent() + "/";
             new File(folder + "clip.mp4").createNewFile();
+            SubtitleHistory.clearHistory(context());
             SubtitleHistory.addHistory(context(), file.getPath());
             chooserFolder(file.getParentFile());
             SubtitleEditActivity activity = paidEditor(file);
@@ -184,7 +185,7 @@ public class EditorFileActionsTest {
             assertEquals(folder + expected[i][0], activity.subtitleFile.getFilePath());
             assertEquals(folder + expected[i][1], activity.subtitleFile.getSource());
             assertTrue(new File(folder + expected[i][0]).exists() && new File(folder + expected[i][1]).exists());
-            assertEquals(folder + expected[i][0], SubtitleHistory.getHistory(context()).get(0));
+            assertEquals("[" + folder + expected[i][0] + "]", SubtitleHistory.getHistory(context()).toString());
             assertEquals(expected[i][0], activity.getTitle().toString());
         }
     }
