@@ -136,7 +136,8 @@ public class SubtitleEditActivity extends FragmentActivity {
     }
 
     void onUndoClicked() {
-        t.redo();
+        if (advancedActions.checkEnabled())
+            t.redo();
     }
 
     void onRedoClicked() {

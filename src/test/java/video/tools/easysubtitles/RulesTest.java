@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static video.tools.easysubtitles.TestSupport.*;
 
-import android.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -72,7 +71,7 @@ public class RulesTest {
         String written = ass.serialize();
         assertTrue(written.contains("Dialogue: 0,0:00:01.00,0:00:02.50,Default,,0000,0000,0000,,Hello, world\n"));
         assertTrue(written.contains(",Top,,0000,0000,0000,,Second\\Nline\n"));
-        assertTrue(written.startsWith("Title: Test\n"));
+        assertTrue(written.startsWith("[Script Info]\nTitle: Test\n"));
         File again = write("again.ass", written);
         SubtitleFile reread = SubtitleFile.create(again.getPath(), context());
         reread.replaceEntries(reread.load());
@@ -109,18 +108,20 @@ public class RulesTest {
     @Test
     public void deletedLinesComeBackInOrderAndANewCommandDropsReverted() throws Exception {
         SubtitleEditActivity activity = editor(write("m.srt", THREE));
+        activity.advancedActions.setPaid(true);
         activity.selection.setMode(2);
         activity.selection.toggleItem(0);
         activity.selection.toggleItem(2);
         click(activity, R.id.bDelete);
-        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, activity.subtitleFile.getEntryCount());
+        activity.selection.selectOnly(0);
+        click(activity, R.id.bDelete);
+        click(activity, R.id.bUndo);
         click(activity, R.id.bUndo);
         assertEquals("Hello|World|Again", texts(activity.subtitleFile));
 
         activity.selection.selectOnly(1);
         click(activity, R.id.bDelete);
-        press(AlertDialog.BUTTON_POSITIVE);
         assertFalse(activity.findViewById(R.id.bRedo).isEnabled());
         click(activity, R.id.bUndo);
         assertEquals("Hello|World|Again", texts(activity.subtitleFile));
@@ -130,6 +131,7 @@ public class RulesTest {
     @Test
     public void shiftAndSmartSyncUndoRestoreTheTimes() throws Exception {
         SubtitleEditActivity activity = editor(write("m.srt", SRT));
+        activity.advancedActions.setPaid(true);
         click(activity, R.id.bShift);
         ((android.widget.EditText) activity.findViewById(R.id.etSubEditSync_min)).setText("2");
         click(activity, R.id.bSubEditApply);
@@ -154,6 +156,7 @@ public class RulesTest {
         SubtitleEditActivity activity = editor(write("m.srt", THREE
                 .replace("00:00:02,000", "00:00:04,000").replace("00:00:05,000", "00:00:07,000")));
         activity.selection.selectOnly(1);
+        activity.advancedActions.setPaid(true);
         click(activity, R.id.bOverlap);
         Spinner scope = (Spinner) activity.findViewById(R.id.spEditLineScope);
         scope.setSelection(3);

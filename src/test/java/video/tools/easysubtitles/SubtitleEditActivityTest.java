@@ -99,6 +99,10 @@ public class SubtitleEditActivityTest {
         assertEquals("Earth", line(activity, 0).getText());
         longPress(list(activity), 0);
         assertEquals("[0]", activity.selection.getItems().toString());
+        activity.advancedActions.setPaid(true);
+        click(activity, R.id.bUndo);
+        click(activity, R.id.bUndo);
+        assertEquals("00:00:03,000|00:00:05,000|World|", rowText(list(activity), 1));
     }
 
     @Test
@@ -132,13 +136,13 @@ public class SubtitleEditActivityTest {
     public void insertAddsADialogueLineInTimeOrderAndAStyleLine() throws Exception {
         SubtitleEditActivity srt = editor(write("movie.srt", SRT));
         click(srt, R.id.bInsert);
+        tapRow(list(srt), 1);
+        press(AlertDialog.BUTTON_NEGATIVE);
         type(tool(srt), R.id.etSubItemText, "Between");
         type(tool(srt), R.id.etSubItem_ssec, "2");
-        type(tool(srt), R.id.etSubItem_sms, "500");
-        type(tool(srt), R.id.etSubItem_esec, "2");
-        type(tool(srt), R.id.etSubItem_ems, "900");
         click(srt, R.id.bSubEditApply);
-        assertEquals("00:00:02,500|00:00:02,900|Between|", rowText(list(srt), 1));
+        assertEquals("00:00:02,000|00:00:05,000|Between|", rowText(list(srt), 1));
+        srt.advancedActions.setPaid(true);
         click(srt, R.id.bUndo);
         assertEquals(2, srt.subtitleFile.getEntryCount());
 
@@ -155,11 +159,16 @@ public class SubtitleEditActivityTest {
     public void saveWritesTheFileOrReportsFailure() throws Exception {
         File file = write("movie.ass", ASS);
         SubtitleEditActivity activity = editor(file);
-        line(activity, 2).setText("Changed");
+        longPress(list(activity), 3);
+        click(activity, R.id.bDelete);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("movie.ass *", activity.getTitle().toString());
         click(activity, R.id.bSave);
         finishWork();
         assertEquals(activity.getString(R.string.MsgFileSaved), ShadowToast.getTextOfLatestToast());
-        assertTrue(read(file).contains("Dialogue: 0,0:00:01.00,0:00:02.50,Default,,0000,0000,0000,,Changed\n"));
+        assertEquals("movie.ass", activity.getTitle().toString());
+        assertFalse(read(file).contains(",,Second"));
+        assertTrue(read(file).contains("Dialogue: 0,0:00:01.00,0:00:02.50,Default,,0000,0000,0000,,Hello, world\n"));
         assertTrue(read(file).contains("Style: Top,Arial,20\n"));
 
         file.delete();
@@ -180,12 +189,15 @@ public class SubtitleEditActivityTest {
         assertFalse(activity.findViewById(R.id.bRedo).isEnabled());
 
         click(activity, R.id.bUndo);
+        assertEquals(activity.getString(R.string.MsgGoBuyInApp), shadowOf(dialog()).getMessage());
+        assertEquals(1, activity.subtitleFile.getEntryCount());
+        activity.advancedActions.setPaid(true);
+        click(activity, R.id.bUndo);
         assertEquals(2, activity.subtitleFile.getEntryCount());
         assertTrue(activity.findViewById(R.id.bRedo).isEnabled());
         click(activity, R.id.bRedo);
         assertEquals(1, activity.subtitleFile.getEntryCount());
 
-        activity.advancedActions.setPaid(true);
         click(activity, R.id.bUndoPremium);
         assertEquals(2, activity.subtitleFile.getEntryCount());
     }
@@ -255,6 +267,7 @@ public class SubtitleEditActivityTest {
         click(activity, R.id.bSubEditApply);
         assertEquals("00:00:03,000", line(activity, 0).getEndText());
         assertEquals("00:00:05,000", line(activity, 1).getEndText());
+        activity.advancedActions.setPaid(true);
         click(activity, R.id.bUndo);
         assertEquals("00:00:04,000", line(activity, 0).getEndText());
         assertFalse(activity.findViewById(R.id.bUndo).isEnabled());
@@ -325,6 +338,7 @@ public class SubtitleEditActivityTest {
         ((AlertDialog) style.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Top", line(activity, 2).getStyle());
+        activity.advancedActions.setPaid(true);
         click(activity, R.id.bUndo);
         assertEquals("Default", line(activity, 2).getStyle());
     }

@@ -16,6 +16,7 @@ public class EditLineCommand extends Command {
 
     @Override
     protected void execute() {
+        SubtitleItem entry = this.getHost().getSubtitleFile().getEntry(lineIndex);
         this.getHost().getSubtitleFile().getEntry(lineIndex).setText(startTime);
         this.getHost().getSubtitleFile().getEntry(lineIndex).setStyle(text);
         this.getHost().getSubtitleFile().getEntry(lineIndex).setStartText(endTime);
@@ -23,7 +24,7 @@ public class EditLineCommand extends Command {
         this.getHost().getSubtitleFile().sortEntries();
         // The index is found after sorting because the edited entry can move; undo works on that
         // index.
-        this.newIndex = this.getHost().getSubtitleFile().indexOfEntry(startTime, endTime, style);
+        this.newIndex = this.getHost().getSubtitleFile().getEntries().indexOf(entry);
         this.getHost().redraw();
         this.notifyListener();
     }

@@ -15,10 +15,10 @@ class ExecuteListener implements CommandListener {
         } else {
             // a new command discards every reverted command before it is recorded
             int overlaps = stack.commands.size();
-            // Removing at size - position repeatedly drops exactly position items: size 5 and
-            // position 2 leave 3.
+            // Removing at the first reverted index drops exactly the last position items: size 5
+            // and position 2 leave 3.
             for (int j = stack.commands.size() - stack.position; j < overlaps; j++) {
-                stack.commands.remove(stack.commands.size() - stack.position);
+                stack.commands.remove(overlaps - stack.position);
             }
             stack.position = 0;
             stack.commands.add(command);

@@ -31,6 +31,7 @@ class SaveTask implements ProgressCallback {
         switch (command.result) {
             case 0:
                 Log.d("STE_COMMAND_SAVE", "Saving file successfull");
+                command.getHost().notifyChanged();
                 Toast.makeText(command.getHost().getContext(), command.getHost().getContext().getString(R.string.MsgFileSaved), Toast.LENGTH_SHORT).show();
                 break;
 

@@ -3,7 +3,7 @@ package video.tools.easysubtitles.editor;
 import video.tools.easysubtitles.model.SelectionListener;
 
 /**
- * Flips the toggled position in the selection, then refreshes so the change is drawn.
+ * Marks the toggled position as the current line, then refreshes the tool from the selection.
  */
 class PositionChangeListener implements SelectionListener {
 	final EditorHost owner;
@@ -14,7 +14,7 @@ class PositionChangeListener implements SelectionListener {
 
 	@Override
 	public void onItemToggled(int pos) {
-		owner.document.getSelection().toggleItem(pos);
+		owner.document.getSelection().setCurrent(pos);
 		owner.refresh();
 	}
 

@@ -46,6 +46,7 @@ public class SsaSubtitleFile extends SubtitleFile {
                 if (line.toLowerCase().indexOf("[script info]") == 0){
                     //Info section
                     section = 0;
+                    displayName.append(line + "\n");
                 } else if (line.toLowerCase().indexOf("[v4+ styles]") == 0){
                     //Style section
                     section = 1;
