@@ -14,7 +14,7 @@ import video.tools.easysubtitles.dialogs.FilePickerListener;
 
     @Override
     public void onPathSelected(String path) {
-        activity.subtitleManager.openForEditing(path, activity.settings);
+        activity.subtitleManager.openFile(path, activity.settings);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class SubtitleEditActivity extends FragmentActivity {
             return;
         }
         findViewById(R.id.video_frame).setVisibility(View.VISIBLE);
-        options.play(video);
+        options.play(video, videoController);
         videoController.show();
     }
 }

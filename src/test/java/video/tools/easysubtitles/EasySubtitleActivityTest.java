@@ -99,9 +99,11 @@ public class EasySubtitleActivityTest {
     }
 
     @Test
-    public void starredFolderIsListedAndOpensThroughTheLoader() throws Exception {
+    public void starredFolderIsListedAndOpensInThePicker() throws Exception {
         File folder = write("movie.srt", SRT).getParentFile();
         new File(folder, "season1").mkdir();
+        File episode = new File(folder, "season1/ep1.srt");
+        java.nio.file.Files.write(episode.toPath(), SRT.getBytes());
         chooserFolder(folder);
         EasySubtitleActivity activity = launcher();
         click(activity, R.id.bOpen);
@@ -113,7 +115,8 @@ public class EasySubtitleActivityTest {
         ListView favourites = (ListView) activity.findViewById(R.id.FavoriteList);
         assertEquals(starred + "|", rowText(favourites, 0));
         tapRow(favourites, 0);
-        assertEquals(context().getString(R.string.MsgFileWrongExtension), ShadowToast.getTextOfLatestToast());
+        pick((ListView) dialog().findViewById(R.id.ListFileChooser), "ep1.srt", R.id.fc_filename);
+        assertEquals(episode.getPath(), startedFile(activity));
     }
 
     @Test
@@ -129,7 +132,11 @@ public class EasySubtitleActivityTest {
         File created = new File(folder, "episode.srt");
         assertTrue(created.exists());
         assertEquals(created, new File(startedFile(activity)));
-        assertEquals(created, new File(SubtitleHistory.getHistory(context()).get(0)));
+        assertEquals(created.getPath(), SubtitleHistory.getHistory(context()).get(0));
+        click(activity, R.id.bOpen);
+        pick((ListView) dialog().findViewById(R.id.ListFileChooser), "episode.srt", R.id.fc_filename);
+        assertEquals(created.getPath(), startedFile(activity));
+        assertEquals(1, SubtitleHistory.getHistory(context()).size());
 
         click(activity, R.id.bAdvanced);
         shadowOf(dialog()).clickOnItem(0);
@@ -238,5 +245,9 @@ public class EasySubtitleActivityTest {
         assertEquals(context().getString(R.string.MsgFileNotFound), ShadowToast.getTextOfLatestToast());
         assertNull(startedFile(receiver));
         assertTrue(receiver.isFinishing());
+
+        Intent named = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("file:///sdcard/Show.S01E02.en.srt"), "text/plain");
+        assertEquals(IntentReceiveActivity.class.getName(),
+                context().getPackageManager().resolveActivity(named, 0).activityInfo.name);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,6 +75,9 @@ public class EditorFileActionsTest {
         click(activity, R.id.pause);
         assertFalse(view.isPlaying());
 
+        for (String can : new String[] {"mCanPause", "mCanSeekBack", "mCanSeekForward"}) {
+            ReflectionHelpers.setField(view, can, true);
+        }
         float[] speed = {0};
         shadow.getOnPreparedListener().onPrepared(new MediaPlayer() {
             @Override
@@ -82,6 +86,7 @@ public class EditorFileActionsTest {
             }
         });
         assertEquals(1f, speed[0], 0f);
+        assertTrue(activity.findViewById(R.id.rew).isEnabled() && activity.findViewById(R.id.ffwd).isEnabled());
         click(activity, R.id.speed);
         assertTrue(activity.options.isFastMode());
         assertEquals(2f, speed[0], 0f);
@@ -120,7 +125,7 @@ public class EditorFileActionsTest {
 
     @Test
     public void mergeIntoThisFileMixesAndMatchesAnotherFile() throws Exception {
-        File file = write("movie.srt", SRT);
+        File file = write("movie.ass", SubtitleEditActivityTest.ASS);
         Files.write(new File(file.getParent(), "other.srt").toPath(),
                 "1\n00:00:03,200 --> 00:00:04,000\nNear\n\n2\n00:00:10,000 --> 00:00:11,000\nLater\n\n".getBytes());
         chooserFolder(file.getParentFile());
@@ -131,22 +136,23 @@ public class EditorFileActionsTest {
         select(R.id.spMergeType, 2);
         press(AlertDialog.BUTTON_POSITIVE);
         finishWork();
-        assertEquals(3, activity.lineList.getListView().getAdapter().getCount());
-        assertEquals("World\nNear", activity.subtitleFile.getEntry(1).getText());
-        assertEquals("Later", activity.subtitleFile.getEntry(2).getText());
-        assertEquals(SRT, read(file));
+        assertEquals(5, activity.lineList.getListView().getAdapter().getCount());
+        assertEquals(2, activity.subtitleFile.getDialogues().size());
+        assertEquals("Second\nline\nNear", activity.subtitleFile.getEntry(3).getText());
+        assertEquals("Later", activity.subtitleFile.getEntry(4).getText());
+        assertEquals(SubtitleEditActivityTest.ASS, read(file));
     }
 
     @Test
-    public void splitWritesTwoPartsAtTheGivenTime() throws Exception {
-        File file = write("movie.srt", SRT);
+    public void splitWritesTwoSrtPartsAtTheGivenTime() throws Exception {
+        File file = write("movie.ass", SubtitleEditActivityTest.ASS);
         SubtitleEditActivity activity = paidEditor(file);
         fileAction(activity, 3);
-        assertEquals("500", ((EditText) dialog().findViewById(R.id.etSplitTime_fms)).getText().toString());
+        assertEquals("02", ((EditText) dialog().findViewById(R.id.etSplitTime_fsec)).getText().toString());
         press(AlertDialog.BUTTON_POSITIVE);
         finishWork();
-        assertEquals("1\n00:00:01,000 --> 00:00:02,000\nHello\n\n", read(new File(file.getPath() + "_part1.srt")));
-        assertEquals("1\n00:00:00,500 --> 00:00:02,500\nWorld\n\n", read(new File(file.getPath() + "_part2.srt")));
+        assertEquals("1\n00:00:01,000 --> 00:00:02,500\nHello, world\n\n", read(new File(file.getPath() + "_part1.srt")));
+        assertEquals("1\n00:00:01,000 --> 00:00:02,000\nSecond\nline\n\n", read(new File(file.getPath() + "_part2.srt")));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(file.getParent()));
     }
 
@@ -186,6 +192,8 @@ public class EditorFileActionsTest {
             assertEquals(folder + expected[i][1], activity.subtitleFile.getSource());
             assertTrue(new File(folder + expected[i][0]).exists() && new File(folder + expected[i][1]).exists());
             assertEquals("[" + folder + expected[i][0] + "]", SubtitleHistory.getHistory(context()).toString());
+            assertEquals(expected[i][0].equals("ep1.srt"), new File(folder + "ep1.srt").exists());
+            assertEquals(SRT, read(new File(folder + expected[i][0])));
             assertEquals(expected[i][0], activity.getTitle().toString());
         }
     }

@@ -10,6 +10,7 @@ import java.io.File;
 import com.c.a.dialog.GenericDialog;
 import video.tools.easysubtitles.R;
 import video.tools.easysubtitles.SubtitleEditActivity;
+import video.tools.easysubtitles.dialogs.NewFileDialog;
 import video.tools.easysubtitles.model.SrtSubtitleFile;
 import video.tools.easysubtitles.model.SsaSubtitleFile;
 import video.tools.easysubtitles.model.SubtitleFile;
@@ -28,6 +29,21 @@ public class SubtitleLoader {
 	public SubtitleLoader(Activity activity, LoadStateListener loadListener) {
 		this.activity = activity;
 		this.loadListener = loadListener;
+	}
+
+	/**
+	 * A folder, such as a favourite, opens the open-file picker in it; any other path is opened
+	 * for editing.
+	 */
+	public void openFile(String file, AdvancedActions actions) {
+		if (new File(file).isDirectory()) {
+			this.actions = actions;
+			// The picker opens in the folder it showed last.
+			activity.getSharedPreferences("GENERAL_PREFERENCES", 0).edit().putString("LASTFOLDER_HISTORY", file).commit();
+			new NewFileDialog(activity, new PathChooserCallback(new LoadFileCallback(this))).show();
+		} else {
+			openForEditing(file, actions);
+		}
 	}
 
 	public void openForEditing(String file, AdvancedActions actions) {

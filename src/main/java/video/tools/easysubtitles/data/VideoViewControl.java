@@ -2,6 +2,7 @@ package video.tools.easysubtitles.data;
 
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.view.View;
 import android.widget.VideoView;
 
 import video.tools.easysubtitles.model.TimedItem;
@@ -14,13 +15,18 @@ public class VideoViewControl implements MediaPlayerControl, TimedItem, MediaPla
     private final VideoView videoView;
     private MediaPlayer mediaPlayer;
     private boolean fastMode;
+    private View controls;
 
     public VideoViewControl(VideoView videoView) {
         this.videoView = videoView;
         videoView.setOnPreparedListener(this);
     }
 
-    public void play(String path) {
+    /**
+     * Once the video is prepared, the controls follow what the player supports.
+     */
+    public void play(String path, View controls) {
+        this.controls = controls;
         videoView.setVideoPath(path);
         videoView.start();
     }
@@ -29,6 +35,7 @@ public class VideoViewControl implements MediaPlayerControl, TimedItem, MediaPla
     public void onPrepared(MediaPlayer player) {
         mediaPlayer = player;
         applySpeed();
+        controls.setEnabled(true);
     }
 
     /**

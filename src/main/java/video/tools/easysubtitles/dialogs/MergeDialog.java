@@ -240,7 +240,8 @@ public class MergeDialog {
         SubtitleItem tempSub = new SubtitleItem("", "00:00:00,000", "00:00:00,500");
         long averageDuration = tempSub.getEndTime() - tempSub.getStartTime();
 
-        int i = 0, j = 0;
+        // Style lines sort first and take no part in the walk.
+        int i = firstSubtitles.getDialogues().size(), j = secondSubtitles.getDialogues().size();
         int countA = firstSubtitles.getEntryCount(), countB = secondSubtitles.getEntryCount();
 
         // Each pass advances i, j or both, so the loop ends after at most countA + countB passes.
@@ -293,6 +294,8 @@ public class MergeDialog {
             mergedResult = SubtitleFile.create(outputName, context);
             mergedResult.setDisplayName(firstSubtitles.getDisplayName());
         }
+        // The first file's Style lines stay in a result that holds styles.
+        if (mergedResult.supportsStyles()) merged.addAll(0, firstSubtitles.getDialogues());
         mergedResult.setEntries(merged);
 
         runStep(4);

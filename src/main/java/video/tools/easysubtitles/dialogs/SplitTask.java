@@ -44,6 +44,8 @@ class SplitTask implements ProgressCallback {
 
        for (int a = 0; a < owner.subtitles.getEntryCount(); a++) {
            SubtitleItem si = owner.subtitles.getEntry(a);
+           // The parts are SRT files, which hold no Style lines.
+           if (si.getType() == 2) continue;
            if (si.getStartTime() < splitat) {
              file1.addEntry(new SubtitleItem(si.getText(), si.getStartText(), si.getEndText()));
            } else {

@@ -129,7 +129,7 @@ public class SubtitleNewDialog {
         String currentPath = fileChooser.getCurrentPath();
         // For example, directory /sd and name "ep1" give /sd/ep1.srt.
         String filename = ((EditText) dialog.findViewById(R.id.etFilename)).getText() + defaultExtension;
-        String fullPath = currentPath + File.separator + filename;
+        String fullPath = currentPath + filename;
         if (validateNewFile(fullPath)) {
             SubtitleFile newSub = SubtitleFile.create(fullPath, context);
             newSub.save();

@@ -179,6 +179,7 @@ public class VideoAssociateDialog {
             // if that rename succeeds.
             int saveStatus = subtitleDocument.save();
             if (saveStatus == 0) {
+                new FileOperation(activity, oldSubDocPath).execute();
                 boolean linkStatus;
                 if (videoFile.renameTo(newVideoFile)) {
                     subtitleDocument.setSource(newVideoFile.getAbsolutePath());
