@@ -2,7 +2,6 @@ package video.tools.easysubtitles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,7 +111,14 @@ public class SubtitleEditActivityTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
         activity.advancedActions.setPaid(true);
         tapRow(list(activity), 0);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+        DialogFragment edit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        type(edit.getDialog().findViewById(R.id.etSubItemText).getRootView(), R.id.etSubItemText, "Default,Arial,40");
+        ((AlertDialog) edit.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        click(activity, R.id.bUndo);
+        assertEquals("Default,Arial,20", line(activity, 0).getText());
+        click(activity, R.id.bRedo);
+        assertEquals("Default,Arial,40", line(activity, 0).getText());
     }
 
     @Test

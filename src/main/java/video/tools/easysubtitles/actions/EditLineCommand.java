@@ -33,8 +33,11 @@ public class EditLineCommand extends Command {
     protected void undo() {
         this.getHost().getSubtitleFile().getEntry(newIndex).setText(oldText);
         this.getHost().getSubtitleFile().getEntry(newIndex).setStyle(oldStart);
-        this.getHost().getSubtitleFile().getEntry(newIndex).setStartText(oldEnd);
-        this.getHost().getSubtitleFile().getEntry(newIndex).setEndText(oldStyle);
+        // A Style line has no times to give back.
+        if (this.getHost().getSubtitleFile().getEntry(newIndex).getType() != 2) {
+            this.getHost().getSubtitleFile().getEntry(newIndex).setStartText(oldEnd);
+            this.getHost().getSubtitleFile().getEntry(newIndex).setEndText(oldStyle);
+        }
         this.getHost().getSubtitleFile().sortEntries();
         this.getHost().redraw();
         this.notifyListener();
