@@ -27,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import video.tools.easysubtitles.model.SubtitleHistory;
+import video.tools.easysubtitles.model.SubtitleItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorFileActionsTest {
@@ -141,6 +142,15 @@ public class EditorFileActionsTest {
         assertEquals("Second\nline\nNear", activity.subtitleFile.getEntry(3).getText());
         assertEquals("Later", activity.subtitleFile.getEntry(4).getText());
         assertEquals(SubtitleEditActivityTest.ASS, read(file));
+        click(activity, R.id.bSave);
+        finishWork();
+        assertTrue(read(file).contains("\nDialogue: 0,0:00:03.00,0:00:04.00,"));
+        SubtitleEditActivity reopened = editor(file);
+        for (int i = 0; i < 5; i++) {
+            SubtitleItem before = activity.subtitleFile.getEntry(i), after = reopened.subtitleFile.getEntry(i);
+            assertEquals(before.getStartText() + before.getEndText() + before.getText(),
+                    after.getStartText() + after.getEndText() + after.getText());
+        }
     }
 
     @Test

@@ -297,6 +297,7 @@ public class MergeDialog {
         // The first file's Style lines stay in a result that holds styles.
         if (mergedResult.supportsStyles()) merged.addAll(0, firstSubtitles.getDialogues());
         mergedResult.setEntries(merged);
+        mergedResult.onParsed();
 
         runStep(4);
     }
