@@ -164,6 +164,13 @@ public class EditorFileActionsTest {
         assertEquals("1\n00:00:01,000 --> 00:00:02,500\nHello, world\n\n", read(new File(file.getPath() + "_part1.srt")));
         assertEquals("1\n00:00:01,000 --> 00:00:02,000\nSecond\nline\n\n", read(new File(file.getPath() + "_part2.srt")));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(file.getParent()));
+
+        fileAction(activity, 3);
+        ((EditText) dialog().findViewById(R.id.etSplitTime_fsec)).setText("09");
+        press(AlertDialog.BUTTON_POSITIVE);
+        finishWork();
+        assertTrue(read(new File(file.getPath() + "_part1.srt")).contains("2\n00:00:03,000 --> 00:00:04,000\nSecond"));
+        assertEquals("", read(new File(file.getPath() + "_part2.srt")));
     }
 
     @Test
@@ -206,5 +213,17 @@ public class EditorFileActionsTest {
             assertEquals(SRT, read(new File(folder + expected[i][0])));
             assertEquals(expected[i][0], activity.getTitle().toString());
         }
+
+        File file = write("ep1.srt", SRT), clip = new File(file.getParent(), "clip.mp4");
+        clip.createNewFile();
+        chooserFolder(file.getParentFile());
+        SubtitleEditActivity activity = paidEditor(file);
+        fileAction(activity, 5);
+        pick((ListView) dialog().findViewById(R.id.ListFileChooser), "clip.mp4", R.id.fc_filename);
+        clip.delete();
+        click(dialog().findViewById(R.id.video_associate_mvVid).getRootView(), R.id.video_associate_mvVid);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(null, activity.subtitleFile.getSource());
+        assertEquals(activity.getString(R.string.MsgOperationFailed), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -180,9 +180,10 @@ public class RulesTest {
         FavoritesStore.addFavorite(context(), "/films (2020)");
         FavoritesStore.addFavorite(context(), "/films (2020)");
         FavoritesStore.addFavorite(context(), "/other");
-        assertEquals("[/other, /films (2020)]", FavoritesStore.getFavorites(context()).toString());
+        FavoritesStore.addFavorite(context(), "/films");
+        assertEquals("[/films, /other, /films (2020)]", FavoritesStore.getFavorites(context()).toString());
         FavoritesStore.removeFavorite(context(), "/films (2020)");
-        assertEquals("[/other]", FavoritesStore.getFavorites(context()).toString());
+        assertEquals("[/films, /other]", FavoritesStore.getFavorites(context()).toString());
     }
 
     @Test
@@ -218,6 +219,9 @@ public class RulesTest {
         pick(list, "..", R.id.fc_filename);
         assertEquals(folder.getPath() + "/", chooser.getCurrentPath());
         assertEquals(folder.getPath(), chooser.loadLastFolder());
+        pick(list, "/fav", R.id.fc_filename);
+        assertEquals("/", chooser.getCurrentPath());
+        assertFalse(names(list).contains("|..|"));
     }
 
     @Test

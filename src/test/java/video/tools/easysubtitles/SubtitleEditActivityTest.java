@@ -347,6 +347,14 @@ public class SubtitleEditActivityTest {
         activity.advancedActions.setPaid(true);
         click(activity, R.id.bUndo);
         assertEquals("Default", line(activity, 2).getStyle());
+
+        SubtitleEditActivity bare = editor(write("bare.ass", ASS.replaceAll("Style: .*\n", "")));
+        longPress(list(bare), 0);
+        click(bare, R.id.bStyle);
+        style = (DialogFragment) bare.getSupportFragmentManager().findFragmentByTag("style");
+        ((AlertDialog) style.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Default", line(bare, 0).getStyle());
     }
 
     @Test

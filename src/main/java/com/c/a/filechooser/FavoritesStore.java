@@ -23,7 +23,8 @@ public class FavoritesStore {
     public static void addFavorite(Context context, String item){
     	SharedPreferences settings = context.getSharedPreferences("GENERAL_PREFERENCES", 0);
         String favoritesJson = settings.getString("FOLDER_FAVORITE", "");
-        if (favoritesJson.indexOf(item)<0) {
+        // Each stored path ends in ';', so only a whole path matches.
+        if ((";"+favoritesJson).indexOf(";"+item+";")<0) {
         	SharedPreferences.Editor editor = settings.edit();
         	favoritesJson = item+";"+favoritesJson;
         	editor.putString("FOLDER_FAVORITE", favoritesJson);
@@ -38,7 +39,7 @@ public class FavoritesStore {
         if (favoritesJson.indexOf(item)>-1) {
         	SharedPreferences.Editor editor = settings.edit();
         	// literal replace: folder paths may contain regex characters
-        	favoritesJson = favoritesJson.replace(item+";", "");
+        	favoritesJson = (";"+favoritesJson).replace(";"+item+";", ";").substring(1);
         	editor.putString("FOLDER_FAVORITE", favoritesJson);
         	editor.commit();
         }

@@ -69,14 +69,15 @@ public class FileChooserAdapter extends BaseAdapter {
 	// ************************************************************************************************
 	public void loadDirectory(String path) {
 		this.saveLastFolder(path);
-		currentPath=path+File.separator;
+		currentPath=path.endsWith(File.separator) ? path : path+File.separator;
 		entries = new ArrayList<FileItem>();
 		selectedIndex=-1;
 		boolean hasPermission =true;
 		try{
 			File f = new File(path);
 			if (!f.exists() || !f.isDirectory()) {
-				this.notifyDataSetChanged();
+				// A missing folder, such as a deleted favourite, opens its nearest existing parent.
+				loadDirectory(f.getParent());
 				return;
 			}
 			for(File file: f.listFiles()){

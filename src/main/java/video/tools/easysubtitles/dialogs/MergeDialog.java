@@ -187,18 +187,20 @@ public class MergeDialog {
     }
 
     /**
-     * Assumes both files have at least one entry, since it reads the first file's last entry and
-     * the second file's first entry.
+     * Reads the first file's last entry and the second file's first entry; when either file is
+     * empty, the second is appended unshifted.
      */
     private void mergeAppend() {
         Log.d("ES_SUBTITLEMERGEHELPER", "Merge Append");
 
-        long offset = firstSubtitles.getEntry(firstSubtitles.getEntryCount() - 1).getEndTime();
-        long start = secondSubtitles.getEntry(0).getStartTime();
+        if (firstSubtitles.getEntryCount() > 0 && secondSubtitles.getEntryCount() > 0) {
+            long offset = firstSubtitles.getEntry(firstSubtitles.getEntryCount() - 1).getEndTime();
+            long start = secondSubtitles.getEntry(0).getStartTime();
 
-        // Shifts every entry of the second file by the first file's last end time plus the second
-        // file's first start time.
-        secondSubtitles.shiftTimes(0, secondSubtitles.getEntries().size() - 1, offset + start, 1.0f);
+            // Shifts every entry of the second file by the first file's last end time plus the
+            // second file's first start time.
+            secondSubtitles.shiftTimes(0, secondSubtitles.getEntries().size() - 1, offset + start, 1.0f);
+        }
 
         // Appends into firstSubtitles in place; the input document is modified.
         for (int i = 0, count = secondSubtitles.getEntryCount(); i < count; i++)

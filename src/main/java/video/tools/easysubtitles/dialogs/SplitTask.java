@@ -53,9 +53,10 @@ class SplitTask implements ProgressCallback {
            }
          }
          // Factor 1.0 keeps durations. The origin is the offset of part 2's first entry from the
-         // split point.
-         file2.shiftTimes(0, file2.getEntries().size()-1, file2.getEntry(0).getStartTime()
-                 -splitat, 1.0f);
+         // split point. A split after the last start leaves part 2 empty, with nothing to shift.
+         if (file2.getEntryCount() > 0)
+             file2.shiftTimes(0, file2.getEntries().size()-1, file2.getEntry(0).getStartTime()
+                     -splitat, 1.0f);
          file1.save();
          file2.save();
          owner.dialog.dismiss();

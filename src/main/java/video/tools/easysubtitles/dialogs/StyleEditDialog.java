@@ -89,11 +89,12 @@ public class StyleEditDialog extends android.support.v4.app.DialogFragment {
   /**
    * Only the chosen name and the project reach ApplyStyleCommand; position is not used. The
    * spinner position indexes getDialogues, so the list must be unchanged since binding. With no
-   * selection, the position is -1 and get throws.
+   * selection, as in a file without styles, nothing is applied.
    */
   public static void saveStyle(View dialogview, SubtitleFile subtitles, int position, SubtitleHost project) {
     ArrayList<StyleItem> si = subtitles.getDialogues();
     Spinner spinner = (Spinner) dialogview.findViewById(R.id.spSubItemStyle);
+    if (spinner.getSelectedItemPosition() < 0) return;
     String newstyle = si.get(spinner.getSelectedItemPosition()).getName();
     new ApplyStyleCommand().setText(newstyle).attach(project);
   }

@@ -153,8 +153,11 @@ public class VideoAssociateDialog {
             // The video takes the subtitle's path and keeps its own extension, so it moves into
             // the subtitle's directory. For example, /s/ep1.srt with /v/clip.mkv gives /s/ep1.mkv.
             File newVideoFile = new File(stripExtension(subtitleFile.getAbsolutePath()) + extensionOf(videoFile.getName()));
-            videoFile.renameTo(newVideoFile);
-            subtitleDocument.setSource(newVideoFile.getAbsolutePath());
+            // The source changes only when the rename succeeds.
+            if (videoFile.renameTo(newVideoFile))
+                subtitleDocument.setSource(newVideoFile.getAbsolutePath());
+            else
+                Toast.makeText(activity, activity.getString(R.string.MsgOperationFailed), Toast.LENGTH_LONG).show();
             callback.onFinished();
         } else if (((RadioButton) dialog.findViewById(R.id.video_associate_mvBoth)).isChecked()) {
             // The typed name is read while the dialog is still showing. Both files land in the
@@ -163,9 +166,7 @@ public class VideoAssociateDialog {
                     ((TextView) dialog.findViewById(R.id.video_associate_mvName)).getText();
             dialog.dismiss();
 
-            // The old history entry is removed before saving. On success it is re-added under the
-            // new path.
-            SubtitleHistory.removeHistory(context, subtitleDocument.getFilePath());
+            // On success the history entry moves from the old path to the new one.
             String oldSubDocPath = subtitleDocument.getFilePath();
             String oldSubVidPath = subtitleDocument.getSource();
 
@@ -179,6 +180,7 @@ public class VideoAssociateDialog {
             // if that rename succeeds.
             int saveStatus = subtitleDocument.save();
             if (saveStatus == 0) {
+                SubtitleHistory.removeHistory(context, oldSubDocPath);
                 new FileOperation(activity, oldSubDocPath).execute();
                 boolean linkStatus;
                 if (videoFile.renameTo(newVideoFile)) {
