@@ -109,6 +109,8 @@ public class EditorFileActionsTest {
         File ass = new File(file.getParent(), "movie.ass");
         assertTrue(read(ass).contains("[Events]"));
         assertTrue(read(ass).contains("Dialogue: 0,0:00:03.00,0:00:05.00,"));
+        assertTrue(read(ass).contains("Style: Default,"));
+        assertEquals(read(ass).indexOf("[Events]"), read(ass).lastIndexOf("[Events]"));
         assertTrue(file.exists());
         assertEquals("movie.ass", activity.getTitle().toString());
 

@@ -54,7 +54,9 @@ public class RulesTest {
         File file = write("m.srt", "7\n00:00:01,000 --> 00:00:02,000\nLine one\nLine two\n\n"
                 + "8\nno arrow here\nText\n\n9\n00:00:04,000 --> 00:00:05,000\nLast");
         SubtitleFile srt = SubtitleFile.create(file.getPath(), context());
+        int open = new File("/proc/self/fd").list().length;
         srt.replaceEntries(srt.load());
+        assertEquals(open, new File("/proc/self/fd").list().length);
         assertEquals(2, srt.getEntryCount());
         assertEquals("Line one\nLine two", srt.getEntry(0).getText());
         assertEquals("1\n00:00:01,000 --> 00:00:02,000\nLine one\nLine two\n\n"

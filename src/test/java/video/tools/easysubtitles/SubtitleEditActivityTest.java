@@ -249,6 +249,16 @@ public class SubtitleEditActivityTest {
         assertEquals("00:00:02,000", line(activity, 0).getStartText());
         assertEquals("00:00:03,500", line(activity, 1).getStartText());
 
+        type(tool(activity), R.id.etSubEditSync_sec, "2");
+        type(tool(activity), R.id.etSubEditSync_ms, "");
+        click(activity, R.id.bSubEditApply);
+        finishWork();
+        assertEquals("World", line(activity, 0).getText());
+        activity.advancedActions.setPaid(true);
+        click(activity, R.id.bUndo);
+        finishWork();
+        assertEquals("00:00:02,000|00:00:03,500", line(activity, 0).getStartText() + "|" + line(activity, 1).getStartText());
+
         click(activity, R.id.bSubEditCancel);
         assertNull(tool(activity));
     }

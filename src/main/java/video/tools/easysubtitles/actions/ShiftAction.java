@@ -1,5 +1,6 @@
 package video.tools.easysubtitles.actions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import video.tools.easysubtitles.model.SubtitleItem;
@@ -54,11 +55,17 @@ public class ShiftAction extends Command {
       }
     } else {
       int len = selection.size();
+      List<SubtitleItem> shifted = new ArrayList<SubtitleItem>();
       for (int a = 0; a < len; a++) {
         SubtitleItem item = subs.get(selection.get(a));
         item.shift(forward_flag, valueA, valueB, valueC, valueD);
+        shifted.add(item);
       }
       getHost().getSubtitleFile().sortEntries();
+      // Undo and redo shift the same entries at the indexes the sort gave them.
+      for (int a = 0; a < len; a++) {
+        selection.set(a, subs.indexOf(shifted.get(a)));
+      }
     }
     getHost().getSubtitleFile().markModified();
   }

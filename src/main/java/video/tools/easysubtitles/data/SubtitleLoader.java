@@ -94,7 +94,7 @@ public class SubtitleLoader {
 		if (input.exists()) {
 			// The extension is matched in lowercase, so "Show.ASS" is read as SSA. Unknown types
 			// return without telling the listener.
-			String extension = file.substring(file.lastIndexOf("."), file.length()).toLowerCase();
+			String extension = file.substring(Math.max(file.lastIndexOf("."), 0), file.length()).toLowerCase();
 			if (extension.equals(".srt")) {
 				subtitle = new SrtSubtitleFile(activity);
 			} else if (extension.equals(".ssa")) {
@@ -104,10 +104,11 @@ public class SubtitleLoader {
 			} else {
 				return;
 			}
+		} else {
+			loadListener.onFailed();
+			return;
 		}
 
-		// For a missing file no new object is made. This line then uses the previous subtitle, and
-		// throws if none was loaded.
 		subtitle.setFile(file);
 		subtitle.replaceEntries(subtitle.load());
 

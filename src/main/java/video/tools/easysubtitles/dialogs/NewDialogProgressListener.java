@@ -32,10 +32,13 @@ class NewDialogProgressListener implements ProgressCallback {
         String newPath = new File(owner.fileChooser.getCurrentPath(), name).getAbsolutePath();
         result = SubtitleFile.create(newPath, owner.context);
         // The script header carries over only between files of the same format; SRT has no Style
-        // lines, and SSA/ASS gets its dialogue defaults through onParsed.
+        // lines, and SSA/ASS gets its dialogue defaults through onParsed and keeps its new default
+        // style.
+        ArrayList<SubtitleItem> entries = new ArrayList<SubtitleItem>();
         if (result.getClass() == owner.subtitles.getClass())
             result.setDisplayName(owner.subtitles.getDisplayName());
-        ArrayList<SubtitleItem> entries = new ArrayList<SubtitleItem>();
+        else
+            entries.addAll(result.getEntries());
         for (SubtitleItem item : owner.subtitles.getEntries()) {
             if (item.getType() == 1 || result.supportsStyles())
                 entries.add(item);

@@ -13,9 +13,9 @@ class ScrollToSelectionTask implements Runnable {
 	public void run() {
 		owner.adapter.setSelection(owner.document);
 		owner.listView.setSelection(owner.selectedPosition);
-		// getChildAt returns null for an index beyond the current child rows, and focus is then
-		// skipped.
-		View selected = owner.listView.getChildAt(owner.selectedPosition);
+		// Child rows start at the first visible position. getChildAt returns null for a row that
+		// is not shown, and focus is then skipped.
+		View selected = owner.listView.getChildAt(owner.selectedPosition - owner.listView.getFirstVisiblePosition());
 		if (selected != null) {
 			selected.requestFocus();
 		}

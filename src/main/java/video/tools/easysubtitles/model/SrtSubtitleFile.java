@@ -25,9 +25,8 @@ public class SrtSubtitleFile extends SubtitleFile {
     @Override
     public ArrayList<SubtitleItem> parse(String fileName, String encoding) {
         ArrayList<SubtitleItem> subtitleList = new ArrayList<>();
-        try {
-            File file = new File(fileName);
-            FileInputStream inputStream = new FileInputStream(file);
+        File file = new File(fileName);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             InputStreamReader streamReader = new InputStreamReader(inputStream, Charset.forName(encoding));
             BufferedReader bufferedReader = new BufferedReader(streamReader);
 

@@ -29,9 +29,8 @@ public class SsaSubtitleFile extends SubtitleFile {
     @Override
     public ArrayList<SubtitleItem> parse(String fileName, String encoding) {
         ArrayList<SubtitleItem> subtitleList = new ArrayList<>();
-        try {
-            File file = new File(fileName);
-            FileInputStream inputStream = new FileInputStream(file);
+        File file = new File(fileName);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             InputStreamReader streamReader = new InputStreamReader(inputStream, Charset.forName(encoding));
             BufferedReader bufferedReader = new BufferedReader(streamReader);
 
@@ -64,7 +63,8 @@ public class SsaSubtitleFile extends SubtitleFile {
                 } else if (section == 2){
                     if (line.toLowerCase().indexOf("dialogue:") == 0){
                         //Dialogue
-                        String[] arr = line.split(",");
+                        // -1 keeps empty trailing fields, such as an empty Effect and Text.
+                        String[] arr = line.split(",", -1);
                         if (arr.length > 9) {
                             // arr[0] still holds the "Dialogue:" prefix with the layer number.
                             // serialize writes it back unchanged.
@@ -203,12 +203,15 @@ public class SsaSubtitleFile extends SubtitleFile {
 
     /**
      * Converts "00:00:01,500" to "0:00:01.50". pos is taken before the leading zero is cut. The
-     * last millisecond digit is also dropped, so pos + 2 still matches the string's end.
+     * last millisecond digit is also dropped, so pos + 2 still matches the string's end. With
+     * nothing cut, as in "10:00:01,500", pos moves one on, so two digits stay there too.
      */
     private static String toAssTime(String str) {
         int pos = str.indexOf(',');
         if (str.indexOf(':') > 1 && str.charAt(0) == '0')
             str = str.substring(1, str.length() - 1);
+        else
+            pos++;
 
         if (str.length() - pos == 1)
             str += "0";
@@ -248,12 +251,8 @@ public class SsaSubtitleFile extends SubtitleFile {
         displayName += "WrapStyle: 0\n";
         displayName += "ScaledBorderAndShadow: no\n";
         displayName += "\n";
-        displayName += "[V4+ Styles]\n";
-        displayName += "Format: Name, Fontname, Fontsize, PrimaryColour, SecondaryColour, OutlineColour, BackColour, Bold, Italic, Underline, StrikeOut, ScaleX, ScaleY, Spacing, Angle, BorderStyle, Outline, Shadow, Alignment, MarginL, MarginR, MarginV, Encoding\n";
-        displayName += "Style: Default,Arial Narrow,13,&H00FFFFFF,&H0000FFFF,&H00000000,&H80000000,-1,0,0,0,100,100,0,0,1,2,1,2,20,20,3,1\n";
-        displayName += "\n";
-        displayName += "[Events]\n";
-        displayName += "Format: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n";
+        // serialize writes the Styles and Events sections; the default style is their first entry.
+        entries.add(new StyleItem().setText("Default,Arial Narrow,13,&H00FFFFFF,&H0000FFFF,&H00000000,&H80000000,-1,0,0,0,100,100,0,0,1,2,1,2,20,20,3,1"));
 
         dialoguePrefix = "Dialogue: 0";
         dialogueDefaults = "NTP,,0000,0000,0000";

@@ -26,8 +26,8 @@ public class SubtitleHistory {
 	public static void addHistory(Context context, String value){
 		SharedPreferences settings = context.getSharedPreferences("GENERAL_PREFERENCES", Context.MODE_PRIVATE);
 		String history = settings.getString("SUBTITLE_HISTORY", "");
-		// The duplicate check is a substring test on the whole stored string.
-		if(history.indexOf(value)<0){
+		// The duplicate check matches whole entries only.
+		if((";"+history).indexOf(";"+value+";")<0){
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("SUBTITLE_HISTORY", value+";"+history);
 			// commit writes to disk before returning.
@@ -41,7 +41,7 @@ public class SubtitleHistory {
 		if(history.indexOf(value)>-1){
 			SharedPreferences.Editor editor = settings.edit();
 			// Removal relies on the trailing ';' that addHistory writes after every entry.
-			editor.putString("SUBTITLE_HISTORY", history.replace(value+";", ""));
+			editor.putString("SUBTITLE_HISTORY", (";"+history).replace(";"+value+";", ";").substring(1));
 			editor.commit();
 		}
 	}
