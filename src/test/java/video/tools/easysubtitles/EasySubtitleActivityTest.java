@@ -175,16 +175,20 @@ public class EasySubtitleActivityTest {
         assertTrue(read(out).contains("Hello") && read(out).contains("World") && read(out).contains("3\n00:00:06,000 --> 00:00:07,000\nThird"));
         assertEquals(out.getPath(), new File(startedFile(activity)).getPath());
 
-        click(activity, R.id.bAdvanced);
-        shadowOf(dialog()).clickOnItem(1);
-        idle();
-        merge = dialog();
-        pick((ListView) merge.findViewById(R.id.ListFileChooser1), "a.srt", R.id.fc_filename);
-        pick((ListView) merge.findViewById(R.id.ListFileChooser2), "b.srt", R.id.fc_filename);
-        second.delete();
-        merge.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        finishWork();
-        assertFalse(dialog().isShowing());
+        // A second file that vanished, then none picked: the merge stops.
+        for (boolean pickSecond : new boolean[] {true, false}) {
+            click(activity, R.id.bAdvanced);
+            shadowOf(dialog()).clickOnItem(1);
+            idle();
+            merge = dialog();
+            pick((ListView) merge.findViewById(R.id.ListFileChooser1), "a.srt", R.id.fc_filename);
+            if (pickSecond)
+                pick((ListView) merge.findViewById(R.id.ListFileChooser2), "b.srt", R.id.fc_filename);
+            second.delete();
+            merge.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            finishWork();
+            assertFalse(dialog().isShowing());
+        }
         assertNull(startedFile(activity));
     }
 

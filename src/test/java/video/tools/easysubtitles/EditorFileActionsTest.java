@@ -156,6 +156,20 @@ public class EditorFileActionsTest {
     }
 
     @Test
+    public void mergeIntoThisFileAppendsAnotherFileWithItsStyles() throws Exception {
+        File file = write("movie.ass", SubtitleEditActivityTest.ASS);
+        Files.write(new File(file.getParent(), "two.ass").toPath(), SubtitleEditActivityTest.ASS.replace("Top", "Side").getBytes());
+        chooserFolder(file.getParentFile());
+        SubtitleEditActivity activity = paidEditor(file);
+        fileAction(activity, 2);
+        pick((ListView) dialog().findViewById(R.id.ListFileChooser2), "two.ass", R.id.fc_filename);
+        press(AlertDialog.BUTTON_POSITIVE);
+        finishWork();
+        assertEquals("Side,Arial,20", activity.subtitleFile.getDialogues().get(3).getText());
+        assertEquals("00:00:07,000", activity.subtitleFile.getEntry(7).getStartText());
+    }
+
+    @Test
     public void splitWritesTwoSrtPartsAtTheGivenTime() throws Exception {
         File file = write("movie.ass", SubtitleEditActivityTest.ASS);
         SubtitleEditActivity activity = paidEditor(file);

@@ -263,8 +263,9 @@ public class FileChooserAdapter extends BaseAdapter {
 	}
 
 
+	// Empty when no file is picked, so the path names the folder itself.
 	public String getSelectedFileName() {
-		return entries.get(selectedIndex).name;
+		return selectedIndex < 0 ? "" : entries.get(selectedIndex).name;
 	}
 
 

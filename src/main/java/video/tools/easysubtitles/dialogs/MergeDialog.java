@@ -205,6 +205,8 @@ public class MergeDialog {
         // Appends into firstSubtitles in place; the input document is modified.
         for (int i = 0, count = secondSubtitles.getEntryCount(); i < count; i++)
             firstSubtitles.addEntry(secondSubtitles.getEntry(i));
+        // The second file's Style lines sort to the front, where SSA/ASS writes its styles.
+        firstSubtitles.sortEntries();
 
         mergedResult = firstSubtitles;
 
