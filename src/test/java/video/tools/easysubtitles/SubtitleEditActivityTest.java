@@ -176,6 +176,11 @@ public class SubtitleEditActivityTest {
         assertFalse(read(file).contains(",,Second"));
         assertTrue(read(file).contains("Dialogue: 0,0:00:01.00,0:00:02.50,Default,,0000,0000,0000,,Hello, world\n"));
         assertTrue(read(file).contains("Style: Top,Arial,20\n"));
+        activity.advancedActions.setPaid(true);
+        click(activity, R.id.bUndo);
+        click(activity, R.id.bSave);
+        finishWork();
+        assertTrue(read(file).contains("Dialogue: 0,0:00:03.00,0:00:04.00,Top,,0000,0000,0000,,Second\\Nline\n"));
 
         file.delete();
         file.getParentFile().delete();

@@ -176,12 +176,14 @@ public class SsaSubtitleFile extends SubtitleFile {
 
     /**
      * New entries get a prefix and five default fields, so serialize writes a complete Dialogue
-     * line.
+     * line. An entry that has its own, such as a deleted line put back by undo, keeps them.
      */
     @Override
     protected void onEntryAdded(SubtitleItem entry) {
-        entry.setLayer(dialoguePrefix);
-        entry.setExtraFields(dialogueDefaults);
+        if (entry.getLayer() == null) {
+            entry.setLayer(dialoguePrefix);
+            entry.setExtraFields(dialogueDefaults);
+        }
     }
 
     /**
