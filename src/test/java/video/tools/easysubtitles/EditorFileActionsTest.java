@@ -2,6 +2,7 @@ package video.tools.easysubtitles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static video.tools.easysubtitles.TestSupport.*;
@@ -239,7 +240,7 @@ public class EditorFileActionsTest {
         clip.delete();
         click(dialog().findViewById(R.id.video_associate_mvVid).getRootView(), R.id.video_associate_mvVid);
         press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(null, activity.subtitleFile.getSource());
+        assertNull(activity.subtitleFile.getSource());
         assertEquals(activity.getString(R.string.MsgOperationFailed), ShadowToast.getTextOfLatestToast());
     }
 }
