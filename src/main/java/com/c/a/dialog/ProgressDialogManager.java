@@ -31,7 +31,7 @@ public class ProgressDialogManager {
 	// ************************************************************************************************
 	// ** Show progress dialog and run work on separate thread
 	// ************************************************************************************************
-	public void start2(){
+	public void start(){
 		finished = false;
 		progressDialog = ProgressDialog.show(context, title, message,true,false);
 		new WorkerThread(this).start();
@@ -39,12 +39,12 @@ public class ProgressDialogManager {
 		
 	}
 
-	public void setTitle(String title2) {
-		title = title2;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public void setMessage(String msg1) {
-		this.message = msg1;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 
 	final void scheduleRefresh() {

@@ -9,7 +9,7 @@ class FavoriteClickListener implements View.OnClickListener {
 		adapter = fileChooserAdapter;
 	}
 
-	public void onClick(View arg0) {
-			adapter.toggleFavorite(Integer.valueOf(arg0.getTag().toString()));
+	public void onClick(View view) {
+			adapter.toggleFavorite(Integer.valueOf(view.getTag().toString()));
 	}
 }

@@ -102,7 +102,7 @@ public class FileChooserAdapter extends BaseAdapter {
 		}
 
 
-		atRoot  = currentPath.equals("/") ? true : false;
+		atRoot  = currentPath.equals("/");
 		if(!atRoot){ entries.add(0,new FileItem(this,"..",4));}
 		entries.add(0,new FileItem(this,currentPath,3));
 		sortEntries();
@@ -140,7 +140,7 @@ public class FileChooserAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long)position;
+		return position;
 	}
 
 
@@ -219,14 +219,14 @@ public class FileChooserAdapter extends BaseAdapter {
 	}
 
 	void toggleFavorite(int i) {
-		FileItem favorite = entries.get(i);
-		if (favorite.kind==2) {
+		FileItem entry = entries.get(i);
+		if (entry.kind==2) {
 			FavoritesStore.removeFavorite(context, entries.get(i).name);
 			entries.remove(i);
 			this.notifyDataSetChanged();
 		}else{
 
-			FileItem result = new FileItem(this,currentPath+favorite.name,2);
+			FileItem result = new FileItem(this,currentPath+entry.name,2);
 			FavoritesStore.addFavorite(context, result.name);
 			entries.add(result);
 			sortEntries();
@@ -236,16 +236,16 @@ public class FileChooserAdapter extends BaseAdapter {
 
 
 	void openEntry(int i) {
-		FileItem favorite = entries.get(i);
-		if (((favorite.kind==3)) && foldersOnly) {
+		FileItem entry = entries.get(i);
+		if (((entry.kind==3)) && foldersOnly) {
 			this.notifyFileSelected(currentPath);
-		}else if((favorite.kind==4) && !atRoot) {
+		}else if((entry.kind==4) && !atRoot) {
 			loadDirectory(new File(currentPath).getParent());
-		}else if (favorite.kind==5) {
+		}else if (entry.kind==5) {
 			loadDirectory(currentPath+entries.get(i).name);
-		}else if(favorite.kind==2){
+		}else if(entry.kind==2){
 			loadDirectory(entries.get(i).name);	
-		}else if(favorite.kind==6){
+		}else if(entry.kind==6){
 			this.notifyFileSelected(currentPath+entries.get(i).name);
 			selectedIndex=i;
 			this.notifyDataSetChanged();

@@ -9,7 +9,7 @@ class ItemClickListener implements View.OnClickListener {
 		adapter = fileChooserAdapter;
 	}
 
-	public void onClick(View arg0) {
-		adapter.openEntry(Integer.valueOf(arg0.getTag().toString()));
+	public void onClick(View view) {
+		adapter.openEntry(Integer.valueOf(view.getTag().toString()));
 	}
 }

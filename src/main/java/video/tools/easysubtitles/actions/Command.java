@@ -32,7 +32,7 @@ public abstract class Command {
         dialog.setCallback(callback);
         dialog.setTitle(this.getHost().getContext().getString(R.string.MsgProcessing));
         dialog.setMessage(this.getHost().getContext().getString(R.string.MsgWait));
-        dialog.start2();
+        dialog.start();
     }
 
     protected SubtitleHost getHost() {

@@ -25,6 +25,6 @@ public class SaveCommand extends Command {
         dialog.setCallback(new SaveTask(this));
         dialog.setTitle(this.getHost().getContext().getString(R.string.MsgProcessingSaving));
         dialog.setMessage(this.getHost().getContext().getString(R.string.MsgWait));
-        dialog.start2();
+        dialog.start();
     }
 }

@@ -125,7 +125,7 @@ public class MergeDialog {
         progressManager.setCallback(new MergeProgressListener(this));
         progressManager.setTitle(context.getString(R.string.MsgProcessing));
         progressManager.setMessage(context.getString(R.string.MsgWait));
-        progressManager.start2();
+        progressManager.start();
     }
 
     /**

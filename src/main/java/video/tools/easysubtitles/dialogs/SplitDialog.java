@@ -90,7 +90,7 @@ final void runSplit() {
     pdm.setCallback(new SplitTask(this));
     pdm.setTitle(context.getString(R.string.MsgProcessing));
     pdm.setMessage(context.getString(R.string.MsgWait));
-    pdm.start2();
+    pdm.start();
 }
 
   }

@@ -148,7 +148,7 @@ public class SubtitleNewDialog {
         progressManager.setCallback(new NewDialogProgressListener(this));
         progressManager.setTitle(context.getString(R.string.MsgProcessing));
         progressManager.setMessage(context.getString(R.string.MsgWait));
-        progressManager.start2();
+        progressManager.start();
     }
 
     /**
