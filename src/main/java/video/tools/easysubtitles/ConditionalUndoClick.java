@@ -13,7 +13,7 @@ import android.view.View;
     public void onClick(View view) {
         // redo() is called only when checkEnabled() returns true.
         if (activity.advancedActions.checkEnabled()) {
-            activity.t.redo();
+            activity.commandStack.redo();
         }
     }
 }

@@ -23,8 +23,8 @@ import video.tools.easysubtitles.model.TimedItem;
         }
 
         @Override
-        public CommandStack getPlayerView() {
-            return activity.t;
+        public CommandStack getCommandStack() {
+            return activity.commandStack;
         }
 
         @Override
@@ -68,8 +68,8 @@ import video.tools.easysubtitles.model.TimedItem;
         }
 
         @Override
-        public TimedItem getOptions() {
-            return activity.options;
+        public TimedItem getPlayer() {
+            return activity.player;
         }
 
         @Override

@@ -28,12 +28,12 @@ import video.tools.easysubtitles.model.SubtitleSelection;
  * and the linked video.
  */
 public class SubtitleEditActivity extends FragmentActivity {
-    CommandStack t;
+    CommandStack commandStack;
     SubtitleSelection selection;
     EditorHostImpl subtitleHost;
     AdvancedActions advancedActions;
     Fragment defaultTool;
-    VideoViewControl options;
+    VideoViewControl player;
     VideoControllerView videoController;
     SubtitleEditFragment lineList;
     SubtitleFile subtitleFile;
@@ -43,7 +43,7 @@ public class SubtitleEditActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.subtitleedit);
 
-        t = new CommandStack();
+        commandStack = new CommandStack();
         subtitleHost = new EditorHostImpl(this);
         selection = new SubtitleSelection();
         selection.setHost(subtitleHost);
@@ -53,9 +53,9 @@ public class SubtitleEditActivity extends FragmentActivity {
         advancedActions.setReloadListener(new EditorReloadListener(this));
         defaultTool = new Fragment();
 
-        options = new VideoViewControl((VideoView) findViewById(R.id.video_view));
+        player = new VideoViewControl((VideoView) findViewById(R.id.video_view));
         videoController = new VideoControllerView(this);
-        videoController.setMediaPlayer(options);
+        videoController.setMediaPlayer(player);
         videoController.setAnchorView((ViewGroup) findViewById(R.id.video_frame));
 
         findViewById(R.id.bSave).setOnClickListener(new SaveCommandClick(this));
@@ -77,7 +77,7 @@ public class SubtitleEditActivity extends FragmentActivity {
 
         subtitleFile = SubtitleFile.create(getIntent().getStringExtra("FILENAME"), this);
         reload(CharsetList.getDefaultIndex());
-        t.setListener(new UndoStateListener(this));
+        commandStack.setListener(new UndoStateListener(this));
     }
 
     SubtitleEditActivity getContext() {
@@ -100,7 +100,7 @@ public class SubtitleEditActivity extends FragmentActivity {
      */
     void showSubtitle(SubtitleFile file) {
         subtitleFile = file;
-        t.clear();
+        commandStack.clear();
         selection.resetMode();
         lineList = new SubtitleEditFragment();
         lineList.setSession(file);
@@ -137,11 +137,11 @@ public class SubtitleEditActivity extends FragmentActivity {
 
     void onUndoClicked() {
         if (advancedActions.checkEnabled())
-            t.redo();
+            commandStack.redo();
     }
 
     void onRedoClicked() {
-        t.undo();
+        commandStack.undo();
     }
 
     void onReloadClicked() {
@@ -184,7 +184,7 @@ public class SubtitleEditActivity extends FragmentActivity {
             return;
         }
         findViewById(R.id.video_frame).setVisibility(View.VISIBLE);
-        options.play(video, videoController);
+        player.play(video, videoController);
         videoController.show();
     }
 }

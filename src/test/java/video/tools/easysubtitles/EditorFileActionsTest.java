@@ -70,10 +70,10 @@ public class EditorFileActionsTest {
         click(activity, R.id.ffwd);
         click(activity, R.id.ffwd);
         click(activity, R.id.rew);
-        assertEquals(25000, activity.subtitleHost.getOptions().getTime());
+        assertEquals(25000, activity.subtitleHost.getPlayer().getTime());
         SeekBar bar = (SeekBar) activity.findViewById(R.id.mediacontroller_progress);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 250, true);
-        assertEquals(15000, activity.subtitleHost.getOptions().getTime());
+        assertEquals(15000, activity.subtitleHost.getPlayer().getTime());
         click(activity, R.id.pause);
         assertFalse(view.isPlaying());
 
@@ -90,7 +90,7 @@ public class EditorFileActionsTest {
         assertEquals(1f, speed[0], 0f);
         assertTrue(activity.findViewById(R.id.rew).isEnabled() && activity.findViewById(R.id.ffwd).isEnabled());
         click(activity, R.id.speed);
-        assertTrue(activity.options.isFastMode());
+        assertTrue(activity.player.isFastMode());
         assertEquals(2f, speed[0], 0f);
 
         activity.subtitleFile.setSource(file.getParent() + "/linked.mkv");

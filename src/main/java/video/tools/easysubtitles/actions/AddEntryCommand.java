@@ -32,7 +32,7 @@ public class AddEntryCommand extends Command {
 
     @Override
     protected void begin() {
-        this.getHost().getPlayerView().execute(this);
+        this.getHost().getCommandStack().execute(this);
     }
 
     /**

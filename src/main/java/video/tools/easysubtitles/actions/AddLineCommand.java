@@ -31,7 +31,7 @@ public class AddLineCommand extends Command {
 
     @Override
     protected void begin() {
-        this.getHost().getPlayerView().execute(this);
+        this.getHost().getCommandStack().execute(this);
     }
 
     public AddLineCommand setText(String text) {

@@ -41,7 +41,7 @@ public class ApplyStyleCommand extends Command {
         // The selection is taken once here, so every later execute reuses these indices even if
         // the selection changes.
         this.indices = this.getHost().getSelection().getItems();
-        this.getHost().getPlayerView().execute(this.self);
+        this.getHost().getCommandStack().execute(this.self);
     }
 
     public ApplyStyleCommand setText(String text) {

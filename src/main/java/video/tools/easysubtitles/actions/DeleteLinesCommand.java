@@ -62,7 +62,7 @@ public class DeleteLinesCommand extends Command {
             this.indices = this.getHost().getSelection().getItems();
             // When the host is active the delete runs at once; otherwise it waits for Yes.
             if (this.getHost().isActive()) {
-                this.getHost().getPlayerView().execute(this.self);
+                this.getHost().getCommandStack().execute(this.self);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(context.getString(R.string.MsgLineDeleteConfirm))

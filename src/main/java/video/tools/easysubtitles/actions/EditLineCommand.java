@@ -50,7 +50,7 @@ public class EditLineCommand extends Command {
         oldText = this.getHost().getSubtitleFile().getEntry(this.lineIndex).getText();
         oldEnd = this.getHost().getSubtitleFile().getEntry(this.lineIndex).getStartText();
         oldStyle = this.getHost().getSubtitleFile().getEntry(this.lineIndex).getEndText();
-        this.getHost().getPlayerView().execute(this);
+        this.getHost().getCommandStack().execute(this);
     }
 
     /**

@@ -21,7 +21,7 @@ public class ReplaceCommand extends Command {
 
     @Override
     protected void begin() {
-        this.getHost().getPlayerView().execute(this);
+        this.getHost().getCommandStack().execute(this);
     }
 
     public Command setArgs(String term, String replacement) {

@@ -27,7 +27,7 @@ public class ShiftAction extends Command {
 
   @Override
   protected void begin() {
-    getHost().getPlayerView().execute(this);
+    getHost().getCommandStack().execute(this);
   }
 
   public ShiftAction configure(List<Integer> selection, boolean forward,

@@ -37,7 +37,7 @@ public class StretchAction extends Command {
     // Undo uses the first entry's start from before the stretch as its origin. Execute uses
     // startTime.
     originStart = getHost().getSubtitleFile().getEntry(startIndex).getStartTime();
-    getHost().getPlayerView().execute(this);
+    getHost().getCommandStack().execute(this);
   }
 
   public StretchAction configure(int startIndex, int endIndex, long startTime, long endTime) {

@@ -52,6 +52,6 @@ class FixOverlapCommand extends Command {
 
 	@Override
 	protected void begin() {
-		getHost().getPlayerView().execute(this);
+		getHost().getCommandStack().execute(this);
 	}
 }

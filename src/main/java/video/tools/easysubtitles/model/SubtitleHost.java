@@ -10,7 +10,7 @@ import video.tools.easysubtitles.data.AdvancedActions;
  * Owner of the subtitle list view; SubtitleSelection calls redraw after every change.
  */
 public interface SubtitleHost {	
-	CommandStack getPlayerView();
+	CommandStack getCommandStack();
 	void updateView();
 	void notifyChanged();
 	void redraw();
@@ -18,7 +18,7 @@ public interface SubtitleHost {
 	SubtitleFile getSubtitleFile();
 	Context getContext();
 	boolean isActive();
-	TimedItem getOptions();
+	TimedItem getPlayer();
 	ListView getListView();
 	AdvancedActions getRenderer();
 }
