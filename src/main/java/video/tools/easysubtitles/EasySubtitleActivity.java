@@ -22,7 +22,7 @@ import video.tools.easysubtitles.model.SubtitleHistory;
  * merge subtitle files.
  */
 public class EasySubtitleActivity extends FragmentActivity {
-    SubtitleLoader subtitleManager;
+    SubtitleLoader subtitleLoader;
     AdvancedActions settings;
     HistoryAdapter historyAdapter;
     ArrayAdapter<String> favAdapter;
@@ -35,7 +35,7 @@ public class EasySubtitleActivity extends FragmentActivity {
 
         settings = new AdvancedActions();
         settings.setActivity(this);
-        subtitleManager = new SubtitleLoader(this, new HistoryReloadListener(this));
+        subtitleLoader = new SubtitleLoader(this, new HistoryReloadListener(this));
         adsBanner = new AdsBanner();
         adsBanner.setActions(settings);
 
@@ -61,7 +61,7 @@ public class EasySubtitleActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        cancelTimer();
+        reloadLists();
     }
 
     EasySubtitleActivity getContext() {
@@ -71,14 +71,14 @@ public class EasySubtitleActivity extends FragmentActivity {
     /**
      * Shows the open-file picker.
      */
-    void scheduleRetry() {
+    void showOpenDialog() {
         new NewFileDialog(this, new SearchCallbackImpl(this)).show();
     }
 
     /**
      * Reloads the history and favourites lists from the preferences.
      */
-    void cancelTimer() {
+    void reloadLists() {
         historyAdapter.setFiles(SubtitleHistory.getHistory(this));
         historyAdapter.notifyDataSetChanged();
         favAdapter.clear();

@@ -14,11 +14,11 @@ class HistoryReloadListener implements LoadStateListener {
 
     @Override
     public void onLoaded() {
-        activity.cancelTimer();
+        activity.reloadLists();
     }
 
     @Override
     public void onFailed() {
-        activity.cancelTimer();
+        activity.reloadLists();
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 
     @Override
     public void onClick(View view) {
-        // This click only schedules a retry on the activity.
-        activity.scheduleRetry();
+        // This click only opens the file picker on the activity.
+        activity.showOpenDialog();
     }
 }

@@ -13,9 +13,9 @@ import video.tools.easysubtitles.model.SubtitleHistory;
 
     @Override
     public void onPositiveClick() {
-        // Yes clears the stored history, then cancels the timer; No does nothing.
+        // Yes clears the stored history, then reloads the lists; No does nothing.
         SubtitleHistory.clearHistory(activity.getContext());
-        activity.cancelTimer();
+        activity.reloadLists();
     }
 
     @Override

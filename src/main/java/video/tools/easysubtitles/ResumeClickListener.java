@@ -11,7 +11,7 @@ import android.view.View;
 
     @Override
     public void onClick(View view) {
-        // This click only cancels the activity's pending timer.
-        activity.cancelTimer();
+        // This click only reloads the history and favourites lists.
+        activity.reloadLists();
     }
 }

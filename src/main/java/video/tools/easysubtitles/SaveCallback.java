@@ -14,6 +14,6 @@ import video.tools.easysubtitles.model.SubtitleFile;
         public void onSubtitleSelected(SubtitleFile subtitleFile) {
             // Opens the chosen subtitle file by its path, using the enclosing listener's activity
             // and settings.
-            saveListener.activity.subtitleManager.openFile(subtitleFile.getFilePath(), saveListener.activity.settings);
+            saveListener.activity.subtitleLoader.openFile(subtitleFile.getFilePath(), saveListener.activity.settings);
         }
     }

@@ -3,7 +3,7 @@ package video.tools.easysubtitles;
 import video.tools.easysubtitles.dialogs.FilePickerListener;
 
         /**
-         * Opens the chosen path and cancels the activity's timer when picking finishes.
+         * Opens the chosen path and reloads the activity's lists when picking finishes.
          */
         class SearchCallbackImpl implements FilePickerListener {
     final EasySubtitleActivity activity;
@@ -14,11 +14,11 @@ import video.tools.easysubtitles.dialogs.FilePickerListener;
 
     @Override
     public void onPathSelected(String path) {
-        activity.subtitleManager.openFile(path, activity.settings);
+        activity.subtitleLoader.openFile(path, activity.settings);
     }
 
     @Override
     public void onFinished() {
-        activity.cancelTimer();
+        activity.reloadLists();
     }
 }

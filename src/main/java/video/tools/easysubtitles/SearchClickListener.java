@@ -11,7 +11,7 @@ import android.view.View;
 
     @Override
     public void onClick(View view) {
-        // Delegates to the activity, where all search handling lives.
-        activity.onSearchClicked();
+        // Delegates to the activity, where the style handling lives.
+        activity.onStyleClicked();
     }
 }

@@ -13,6 +13,6 @@ import android.widget.AdapterView;
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Favourite items are path strings, and the clicked one opens with the current settings.
-        activity.subtitleManager.openFile((String) activity.favAdapter.getItem(i), activity.settings);
+        activity.subtitleLoader.openFile((String) activity.favAdapter.getItem(i), activity.settings);
     }
 }

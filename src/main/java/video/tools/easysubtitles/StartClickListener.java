@@ -11,7 +11,7 @@ import android.view.View;
 
     @Override
     public void onClick(View view) {
-        // Delegates to the activity, where all start handling lives.
-        activity.onStartClicked();
+        // Delegates to the activity, where the video handling lives.
+        activity.onVideoClicked();
     }
 }

@@ -164,7 +164,7 @@ public class SubtitleEditActivity extends FragmentActivity {
     /**
      * Sets a style on the selected lines of an SSA/ASS file.
      */
-    void onSearchClicked() {
+    void onStyleClicked() {
         if (selection.count() == 0) {
             Toast.makeText(this, getString(R.string.MsgMustSelectAtLeastOne), Toast.LENGTH_SHORT).show();
         } else if (subtitleFile.supportsStyles()) {
@@ -175,7 +175,7 @@ public class SubtitleEditActivity extends FragmentActivity {
     /**
      * Plays the linked video, else the one beside the file with the same base name.
      */
-    void onStartClicked() {
+    void onVideoClicked() {
         String video = subtitleFile.getSource();
         if (video == null)
             video = VideoFileUtils.findVideoFile(subtitleFile.getFilePath());
