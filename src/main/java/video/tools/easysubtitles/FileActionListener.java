@@ -17,22 +17,22 @@ class FileActionListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         switch (which) {
             case 0:
-                activity.advancedActions.openSubtitle(activity.subtitleFile);
+                activity.advancedActions.saveSubtitleAs(activity.subtitleFile);
                 break;
             case 1:
-                activity.advancedActions.saveSubtitle(activity.subtitleFile);
+                activity.advancedActions.renameSubtitle(activity.subtitleFile);
                 break;
             case 2:
-                activity.advancedActions.exportSubtitle(activity.subtitleFile);
+                activity.advancedActions.mergeSubtitle(activity.subtitleFile);
                 break;
             case 3:
-                activity.advancedActions.convertSubtitle(activity.subtitleFile);
+                activity.advancedActions.splitSubtitle(activity.subtitleFile);
                 break;
             case 4:
                 activity.advancedActions.confirmDelete(activity.subtitleFile);
                 break;
             default:
-                activity.advancedActions.validateSubtitle(activity.subtitleFile);
+                activity.advancedActions.linkVideo(activity.subtitleFile);
                 break;
         }
     }

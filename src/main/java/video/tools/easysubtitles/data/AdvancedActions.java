@@ -18,12 +18,12 @@ import video.tools.easysubtitles.model.SubtitleFile;
  */
 public class AdvancedActions extends PremiumManager {
 	/**
-	 * Receives subtitles from the new, open, save and merge callbacks. It may be null, and they
+	 * Receives subtitles from the new, save-as, rename and merge callbacks. It may be null, and they
 	 * check for that.
 	 */
-	SubtitleSelectionListener listener2;
+	SubtitleSelectionListener listener;
 	/**
-	 * Receives delete and validate results.
+	 * Receives delete and video-link results.
 	 */
 	ReloadListener reloadListener;
 	/**
@@ -48,7 +48,7 @@ public class AdvancedActions extends PremiumManager {
 	}
 
 	public void setListener(SubtitleSelectionListener listener) {
-		this.listener2 = listener;
+		this.listener = listener;
 	}
 	
 	public void setReloadListener(ReloadListener listener) {
@@ -72,8 +72,8 @@ public class AdvancedActions extends PremiumManager {
 	}
 
 	/**
-	 * Not gated by ensurePremium. The same dialog class serves open and save, with first argument
-	 * 1 or 2.
+	 * Not gated by ensurePremium. The same dialog class serves save as and rename, with first
+	 * argument 1 or 2.
 	 */
 	public void createSubtitle(String name) {
 		SubtitleNewDialog dialog = new SubtitleNewDialog(
@@ -89,40 +89,40 @@ public class AdvancedActions extends PremiumManager {
 		createSubtitle(null);
 	}
 
-	public void openSubtitle(SubtitleFile host) {
+	public void saveSubtitleAs(SubtitleFile subtitle) {
 		if (ensurePremium())
 			new SubtitleNewDialog(
-					1, host, getActivity(), new OpenSubtitleCallback(this)
+					1, subtitle, getActivity(), new OpenSubtitleCallback(this)
 			).show();
 	}
 
-	public void saveSubtitle(SubtitleFile host) {
+	public void renameSubtitle(SubtitleFile subtitle) {
 		if (ensurePremium())
 			new SubtitleNewDialog(
-					2, host, getActivity(), new SaveSubtitleCallback(this)
+					2, subtitle, getActivity(), new SaveSubtitleCallback(this)
 			).show();
 	}
 
-	public void exportSubtitle(SubtitleFile host) {
+	public void mergeSubtitle(SubtitleFile subtitle) {
 		if (ensurePremium())
-			new MergeDialog(getActivity(), host, new ExportSubtitleCallback(this)).show();
+			new MergeDialog(getActivity(), subtitle, new ExportSubtitleCallback(this)).show();
 	}
 	
-	public void convertSubtitle(SubtitleFile host) {
+	public void splitSubtitle(SubtitleFile subtitle) {
 		if (ensurePremium())
-			new SplitDialog(host, getActivity(), new ConvertCompletionCallback(this)).show();
+			new SplitDialog(subtitle, getActivity(), new ConvertCompletionCallback(this)).show();
 	}
 	
-	public void confirmDelete(SubtitleFile host) {
+	public void confirmDelete(SubtitleFile subtitle) {
 		if (ensurePremium()) {
-			pendingSubtitle = host;
+			pendingSubtitle = subtitle;
 			new GenericDialog(getActivity(), new DeleteConfirmCallback(this)).setTextResIds(
 					R.string.Confirm, R.string.MsgFileDeleteConfirm, R.string.Yes, R.string.Cancel
 			).show();
 		}
 	}
 
-	public void validateSubtitle(SubtitleFile subtitle) {
+	public void linkVideo(SubtitleFile subtitle) {
 		if (ensurePremium())
 			new VideoAssociateDialog(subtitle, getActivity(), new ValidateDoneCallback(this)).show();
 	}

@@ -20,7 +20,7 @@ class AdvancedMenuClickListener implements DialogInterface.OnClickListener {
 
 		case 1:
 			// Merge starts with no subtitle.
-			owner.exportSubtitle(null);
+			owner.mergeSubtitle(null);
 			dialog.dismiss();
 			break;
 

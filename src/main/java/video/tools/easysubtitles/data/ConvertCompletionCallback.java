@@ -3,7 +3,7 @@ package video.tools.easysubtitles.data;
 import video.tools.easysubtitles.dialogs.SplitListener;
 
 /**
- * Links a SplitDialog started by convertSubtitle to its AdvancedActions.
+ * Links a SplitDialog started by splitSubtitle to its AdvancedActions.
  */
 class ConvertCompletionCallback implements SplitListener {
 	final AdvancedActions owner;

@@ -13,8 +13,8 @@ class ExportSubtitleCallback implements MergeResultHandler {
 	@Override
 	public void onMerged(SubtitleFile subtitle) {
 		// Passes a merged subtitle on, ignoring a null result or a missing listener.
-		if (subtitle != null && owner.listener2 != null) {
-			owner.listener2.onSubtitleSelected(subtitle);
+		if (subtitle != null && owner.listener != null) {
+			owner.listener.onSubtitleSelected(subtitle);
 		}
 	}
 }

@@ -13,8 +13,8 @@ class NewSubtitleCallback implements SubtitleCallback {
 	@Override
 	public void onSubtitle(SubtitleFile subtitle) {
 		// Passes a created subtitle on, ignoring a null result or a missing listener.
-		if (owner.listener2 != null && subtitle != null) {
-			owner.listener2.onSubtitleSelected(subtitle);
+		if (owner.listener != null && subtitle != null) {
+			owner.listener.onSubtitleSelected(subtitle);
 		}
 	}
 }

@@ -12,8 +12,8 @@ class OpenSubtitleCallback implements SubtitleCallback {
 
 	@Override
 	public void onSubtitle(SubtitleFile subtitle) {
-		// Passes an opened subtitle on, ignoring a null result or a missing listener.
-		if (subtitle != null && owner.listener2 != null)
-			owner.listener2.onSubtitleSelected(subtitle);
+		// Passes the subtitle saved as a new file on, ignoring a null result or a missing listener.
+		if (subtitle != null && owner.listener != null)
+			owner.listener.onSubtitleSelected(subtitle);
 	}
 }

@@ -1,7 +1,7 @@
 package video.tools.easysubtitles.data;
 
 /**
- * Told when a delete or validation ends. Validation always passes true.
+ * Told when a delete or a video link ends. Linking always passes true.
  */
 public interface ReloadListener {
 	public void onResult(boolean success);

@@ -12,8 +12,8 @@ class SaveSubtitleCallback implements SubtitleCallback {
 
 	@Override
 	public void onSubtitle(SubtitleFile subtitle) {
-		// Passes a saved subtitle on, ignoring a null result or a missing listener.
-		if (subtitle != null && owner.listener2 != null)
-			owner.listener2.onSubtitleSelected(subtitle);
+		// Passes a renamed subtitle on, ignoring a null result or a missing listener.
+		if (subtitle != null && owner.listener != null)
+			owner.listener.onSubtitleSelected(subtitle);
 	}
 }
