@@ -13,7 +13,7 @@ class ConfirmShowListener implements DialogInterface.OnShowListener {
    }
 
    @Override
-   public void onShow(DialogInterface dialogInteface) {
+   public void onShow(DialogInterface dialog) {
          owner.onDialogShown();
       }
 }

@@ -13,7 +13,7 @@ class FirstMergeFileListener implements LoadStateListener {
     @Override
     public void onLoaded() {
         // Replaces firstSubtitles with the loaded file, then loads the second file.
-        owner.firstSubtitles = owner.merger.getSubtitle();
+        owner.firstSubtitles = owner.loader.getSubtitle();
         owner.runStep(2);
     }
 

@@ -10,7 +10,7 @@ class HelpShowListener implements DialogInterface.OnShowListener {
    }
 
    @Override
-   public void onShow(DialogInterface dialogInteface) {
+   public void onShow(DialogInterface dialog) {
        // Loads the page once the dialog's WebView can be found.
        owner.loadPage();
      }

@@ -43,7 +43,7 @@ public class MergeDialog {
     SubtitleFile firstSubtitles;
     SubtitleFile secondSubtitles;
     SubtitleFile mergedResult;
-    SubtitleLoader merger;
+    SubtitleLoader loader;
     String firstPath;
     String secondPath;
     String outputName;
@@ -156,12 +156,12 @@ public class MergeDialog {
                 }
                 break;
             case 1:
-                merger = new SubtitleLoader(activity, new FirstMergeFileListener(this));
-                merger.loadSubtitle(firstPath);
+                loader = new SubtitleLoader(activity, new FirstMergeFileListener(this));
+                loader.loadSubtitle(firstPath);
                 break;
             case 2:
-                merger = new SubtitleLoader(activity, new SecondMergeFileListener(this));
-                merger.loadSubtitle(secondPath);
+                loader = new SubtitleLoader(activity, new SecondMergeFileListener(this));
+                loader.loadSubtitle(secondPath);
                 break;
             case 3:
                 if (mergeType == 0) {

@@ -19,10 +19,10 @@ class NewDialogOkListener implements DialogInterface.OnClickListener {
                 owner.createSubtitle();
                 break;
             case 1:
-                owner.renameSubtitle();
+                owner.saveSubtitleAs();
                 break;
             case 2:
-                owner.promptRename();
+                owner.renameSubtitle();
                 break;
         }
     }

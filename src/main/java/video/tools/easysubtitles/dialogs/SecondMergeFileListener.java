@@ -13,7 +13,7 @@ class SecondMergeFileListener implements LoadStateListener {
     @Override
     public void onLoaded() {
         // The second file is loaded, so merging follows.
-        owner.secondSubtitles = owner.merger.getSubtitle();
+        owner.secondSubtitles = owner.loader.getSubtitle();
         owner.runStep(3);
     }
 

@@ -26,11 +26,11 @@ public class SplitDialog {
 
   SubtitleFile subtitles;
 
-  public SplitDialog(SubtitleFile subtitles_, Activity activity, SplitListener listener) {
+  public SplitDialog(SubtitleFile subtitles, Activity activity, SplitListener listener) {
     context = activity;
     this.activity = activity;
     this.listener = listener;
-    subtitles = subtitles_;
+    this.subtitles = subtitles;
   }
 
   /**

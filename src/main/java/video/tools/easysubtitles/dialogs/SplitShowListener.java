@@ -10,7 +10,7 @@ class SplitShowListener implements DialogInterface.OnShowListener {
    }
 
    @Override
-   public void onShow(DialogInterface dialogInteface) {
+   public void onShow(DialogInterface dialog) {
        // Time fields can be found only after the dialog is shown.
        owner.fillSplitTime();
      }

@@ -6,8 +6,8 @@ class StyleApplyClickListener implements DialogInterface.OnClickListener {
 
     final StyleEditDialog owner;
 
-    StyleApplyClickListener(StyleEditDialog ok) {
-        owner = ok;
+    StyleApplyClickListener(StyleEditDialog owner) {
+        this.owner = owner;
     }
 
     @Override

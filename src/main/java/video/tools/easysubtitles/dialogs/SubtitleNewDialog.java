@@ -37,7 +37,6 @@ public class SubtitleNewDialog {
     SubtitleFile subtitles;
     FileChooserAdapter fileChooser;
     String lastPath;
-    boolean pending;
     private String initialName;
 
     public SubtitleNewDialog(int type, SubtitleFile doc, Activity activity, SubtitleCallback callback) {
@@ -139,7 +138,7 @@ public class SubtitleNewDialog {
         }
     }
 
-    final void renameSubtitle() {
+    final void saveSubtitleAs() {
         showProcessing();
     }
 
@@ -152,10 +151,10 @@ public class SubtitleNewDialog {
     }
 
     /**
-     * Records the current path before processing starts. Save-as goes through renameSubtitle and
+     * Records the current path before processing starts. Save-as goes through saveSubtitleAs and
      * does not set lastPath.
      */
-    final void promptRename() {
+    final void renameSubtitle() {
         lastPath = subtitles.getFilePath();
         showProcessing();
     }
