@@ -3,20 +3,20 @@ package video.tools.easysubtitles.actions;
 import video.tools.easysubtitles.model.SubtitleItem;
 
 public class AddEntryCommand extends Command {
-    String start;
-    String begin;
-    String style;
     String text;
+    String startText;
+    String style;
+    String endText;
     int entryId;
 
     @Override
     protected void execute() {
         this.getHost().getSelection().resetMode();
-        this.getHost().getSubtitleFile().addEntry(new SubtitleItem(start, begin, text).setStyle(style));
+        this.getHost().getSubtitleFile().addEntry(new SubtitleItem(text, startText, endText).setStyle(style));
         this.getHost().getSubtitleFile().sortEntries();
         // The index is looked up after sorting because sorting can move the new entry; undo
         // removes at this index.
-        this.entryId = this.getHost().getSubtitleFile().indexOfEntry(start, begin, text);
+        this.entryId = this.getHost().getSubtitleFile().indexOfEntry(text, startText, endText);
         this.getHost().redraw();
         this.notifyListener();
     }
@@ -38,11 +38,11 @@ public class AddEntryCommand extends Command {
     /**
      * This only stores the values; the entry is added when the stack runs the command.
      */
-    public AddEntryCommand setEntry(String start, String begin, String text, String style) {
-        this.start = start;
-        this.begin = begin;
-        this.style = style;
+    public AddEntryCommand setEntry(String text, String startText, String endText, String style) {
         this.text = text;
+        this.startText = startText;
+        this.style = style;
+        this.endText = endText;
         return this;
     }
 }

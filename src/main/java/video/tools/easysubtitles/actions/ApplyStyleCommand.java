@@ -3,20 +3,19 @@ package video.tools.easysubtitles.actions;
 import java.util.ArrayList;
 
 public class ApplyStyleCommand extends Command {
-    ArrayList<String> oldTexts;
+    ArrayList<String> oldStyles;
     ArrayList<Integer> indices;
-    ApplyStyleCommand self;
-    String text;
+    String style;
 
     @Override
     public void execute() {
-        this.oldTexts = new ArrayList<String>();
+        this.oldStyles = new ArrayList<String>();
 
         for (int i = 0; i < indices.size(); i++) {
             // Old styles are kept in selection order, so undo restores each one by matching
             // position i.
-            oldTexts.add(this.getHost().getSubtitleFile().getEntry(indices.get(i)).getStyle());
-            this.getHost().getSubtitleFile().getEntry(indices.get(i)).setStyle(text);
+            oldStyles.add(this.getHost().getSubtitleFile().getEntry(indices.get(i)).getStyle());
+            this.getHost().getSubtitleFile().getEntry(indices.get(i)).setStyle(style);
         }
 
         this.getHost().getSubtitleFile().markModified();
@@ -27,7 +26,7 @@ public class ApplyStyleCommand extends Command {
     @Override
     public void undo() {
         for (int i = 0; i < indices.size(); i++) {
-            this.getHost().getSubtitleFile().getEntry(indices.get(i)).setStyle(oldTexts.get(i));
+            this.getHost().getSubtitleFile().getEntry(indices.get(i)).setStyle(oldStyles.get(i));
 
         }
 
@@ -37,15 +36,14 @@ public class ApplyStyleCommand extends Command {
 
     @Override
     protected void begin() {
-        this.self = this;
         // The selection is taken once here, so every later execute reuses these indices even if
         // the selection changes.
         this.indices = this.getHost().getSelection().getItems();
-        this.getHost().getCommandStack().execute(this.self);
+        this.getHost().getCommandStack().execute(this);
     }
 
-    public ApplyStyleCommand setText(String text) {
-        this.text = text;
+    public ApplyStyleCommand setStyle(String style) {
+        this.style = style;
         return this;
     }
 }

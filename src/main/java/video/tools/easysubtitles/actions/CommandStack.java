@@ -35,8 +35,8 @@ public class CommandStack {
      * count.
      */
     public void clear() {
-        int overlaps = commands.size();
-        for (int i = 0; i < overlaps; i++) {
+        int count = commands.size();
+        for (int i = 0; i < count; i++) {
             commands.remove(0);
         }
         position = 0;

@@ -12,7 +12,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int i) {
         // The stored command runs through the stack before the dialog closes; No never reaches it.
-        command.getHost().getCommandStack().execute(command.self);
+        command.getHost().getCommandStack().execute(command);
         dialog.dismiss();
     }
 }

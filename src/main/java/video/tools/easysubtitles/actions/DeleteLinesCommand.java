@@ -12,7 +12,6 @@ import video.tools.easysubtitles.model.SubtitleItem;
 public class DeleteLinesCommand extends Command {
     ArrayList<Integer> indices;
     ArrayList<SubtitleItem> deletedLines;
-    DeleteLinesCommand self;
 
     @Override
     public void execute() {
@@ -56,20 +55,18 @@ public class DeleteLinesCommand extends Command {
         } else if (this.getHost().getSubtitleFile().getEntry(this.getHost().getSelection().firstItem()).getType() == 2 && !this.getHost().getRenderer().isEnabled()) {
             this.getHost().getRenderer().checkEnabled();
         } else {
-            // self lets the dialog listeners hand this command to the stack later.
-            this.self = this;
             Context context = this.getHost().getContext();
             this.indices = this.getHost().getSelection().getItems();
             // When the host is active the delete runs at once; otherwise it waits for Yes.
             if (this.getHost().isActive()) {
-                this.getHost().getCommandStack().execute(this.self);
+                this.getHost().getCommandStack().execute(this);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(context.getString(R.string.MsgLineDeleteConfirm))
                         .setCancelable(false)
                         .setNegativeButton(context.getString(R.string.No), new CancelDeleteListener(this))
                         .setPositiveButton(context.getString(R.string.Yes), new ConfirmDeleteListener(this));
-                android.app.AlertDialog alert = builder.create();
+                AlertDialog alert = builder.create();
                 alert.show();
             }
         }

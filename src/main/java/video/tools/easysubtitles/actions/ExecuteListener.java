@@ -14,11 +14,11 @@ class ExecuteListener implements CommandListener {
             stack.notifyListener();
         } else {
             // a new command discards every reverted command before it is recorded
-            int overlaps = stack.commands.size();
+            int count = stack.commands.size();
             // Removing at the first reverted index drops exactly the last position items: size 5
             // and position 2 leave 3.
-            for (int j = stack.commands.size() - stack.position; j < overlaps; j++) {
-                stack.commands.remove(overlaps - stack.position);
+            for (int j = stack.commands.size() - stack.position; j < count; j++) {
+                stack.commands.remove(count - stack.position);
             }
             stack.position = 0;
             stack.commands.add(command);

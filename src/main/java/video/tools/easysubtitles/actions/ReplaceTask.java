@@ -19,9 +19,9 @@ class ReplaceTask implements ProgressCallback {
     public void runWork() {
         // matches is rebuilt on every run, so a repeated execute records fresh matches.
         this.command.matches = new ArrayList<ReplaceMatch>();
-        int overlaps = this.command.getHost().getSubtitleFile().getEntries().size();
-        for (int i = 0; i < overlaps; i++) {
-            SubtitleItem line = (SubtitleItem) this.command.getHost().getSubtitleFile().getEntries().get(i);
+        int count = this.command.getHost().getSubtitleFile().getEntries().size();
+        for (int i = 0; i < count; i++) {
+            SubtitleItem line = this.command.getHost().getSubtitleFile().getEntries().get(i);
             // Only type 1 entries are searched; the others stay unchanged.
             if (line.getType() == 1) {
                 // Both strings are quoted, so the search is literal and $ or \ in the replacement

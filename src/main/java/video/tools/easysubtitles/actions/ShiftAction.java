@@ -13,7 +13,7 @@ public class ShiftAction extends Command {
 
   List<Integer> selection;
   boolean forward;
-  int valueA, valueB, valueC, valueD;
+  int hours, minutes, seconds, milliseconds;
 
   @Override
   public void execute() {
@@ -31,13 +31,13 @@ public class ShiftAction extends Command {
   }
 
   public ShiftAction configure(List<Integer> selection, boolean forward,
-      int valueA, int valueB, int valueC, int valueD) {
+      int hours, int minutes, int seconds, int milliseconds) {
     this.selection = selection;
     this.forward = forward;
-    this.valueA = valueA;
-    this.valueB = valueB;
-    this.valueC = valueC;
-    this.valueD = valueD;
+    this.hours = hours;
+    this.minutes = minutes;
+    this.seconds = seconds;
+    this.milliseconds = milliseconds;
     return this;
   }
 
@@ -51,14 +51,14 @@ public class ShiftAction extends Command {
       int len = subs.size();
       for (int a = 0; a < len; a++) {
         SubtitleItem item = subs.get(a);
-        item.shift(forward_flag, valueA, valueB, valueC, valueD);
+        item.shift(forward_flag, hours, minutes, seconds, milliseconds);
       }
     } else {
       int len = selection.size();
       List<SubtitleItem> shifted = new ArrayList<SubtitleItem>();
       for (int a = 0; a < len; a++) {
         SubtitleItem item = subs.get(selection.get(a));
-        item.shift(forward_flag, valueA, valueB, valueC, valueD);
+        item.shift(forward_flag, hours, minutes, seconds, milliseconds);
         shifted.add(item);
       }
       getHost().getSubtitleFile().sortEntries();

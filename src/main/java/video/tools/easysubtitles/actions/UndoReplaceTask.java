@@ -13,8 +13,8 @@ class UndoReplaceTask implements ProgressCallback {
     public void runWork() {
         // Each recorded line is restored by index, which assumes no reordering between the replace
         // and its undo.
-        int overlaps = this.command.matches.size();
-        for (int i = 0; i < overlaps; i++) {
+        int count = this.command.matches.size();
+        for (int i = 0; i < count; i++) {
             this.command.getHost().getSubtitleFile().getEntry(this.command.matches.get(i).lineIndex).setText(this.command.matches.get(i).originalText);
         }
     }

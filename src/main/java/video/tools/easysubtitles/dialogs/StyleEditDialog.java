@@ -96,6 +96,6 @@ public class StyleEditDialog extends android.support.v4.app.DialogFragment {
     Spinner spinner = (Spinner) dialogview.findViewById(R.id.spSubItemStyle);
     if (spinner.getSelectedItemPosition() < 0) return;
     String newstyle = si.get(spinner.getSelectedItemPosition()).getName();
-    new ApplyStyleCommand().setText(newstyle).attach(project);
+    new ApplyStyleCommand().setStyle(newstyle).attach(project);
   }
 }
