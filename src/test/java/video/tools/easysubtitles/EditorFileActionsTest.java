@@ -141,7 +141,7 @@ public class EditorFileActionsTest {
         press(AlertDialog.BUTTON_POSITIVE);
         finishWork();
         assertEquals(5, activity.lineList.getListView().getAdapter().getCount());
-        assertEquals(2, activity.subtitleFile.getDialogues().size());
+        assertEquals(2, activity.subtitleFile.getStyles().size());
         assertEquals("Second\nline\nNear", activity.subtitleFile.getEntry(3).getText());
         assertEquals("Later", activity.subtitleFile.getEntry(4).getText());
         assertEquals(SubtitleEditActivityTest.ASS, read(file));
@@ -166,7 +166,7 @@ public class EditorFileActionsTest {
         pick((ListView) dialog().findViewById(R.id.ListFileChooser2), "two.ass", R.id.fc_filename);
         press(AlertDialog.BUTTON_POSITIVE);
         finishWork();
-        assertEquals("Side,Arial,20", activity.subtitleFile.getDialogues().get(3).getText());
+        assertEquals("Side,Arial,20", activity.subtitleFile.getStyles().get(3).getText());
         assertEquals("00:00:07,000", activity.subtitleFile.getEntry(7).getStartText());
     }
 

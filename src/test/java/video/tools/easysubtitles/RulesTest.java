@@ -77,7 +77,7 @@ public class RulesTest {
         File again = write("again.ass", written);
         SubtitleFile reread = SubtitleFile.create(again.getPath(), context());
         reread.replaceEntries(reread.load());
-        assertEquals(2, reread.getDialogues().size());
+        assertEquals(2, reread.getStyles().size());
         assertEquals("Second\nline", reread.getEntry(3).getText());
         assertEquals(4000, reread.getEntry(3).getEndTime());
     }

@@ -157,8 +157,8 @@ public class SubtitleEditActivityTest {
         type(tool(ass), R.id.etSubItemText, "Bottom,Arial,12");
         click(ass, R.id.LineTypeStyle);
         click(ass, R.id.bSubEditApply);
-        assertEquals(3, ass.subtitleFile.getDialogues().size());
-        assertEquals("Bottom", ass.subtitleFile.getDialogues().get(2).getName());
+        assertEquals(3, ass.subtitleFile.getStyles().size());
+        assertEquals("Bottom", ass.subtitleFile.getStyles().get(2).getName());
     }
 
     @Test

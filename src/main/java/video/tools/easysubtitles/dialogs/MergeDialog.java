@@ -245,7 +245,7 @@ public class MergeDialog {
         long averageDuration = tempSub.getEndTime() - tempSub.getStartTime();
 
         // Style lines sort first and take no part in the walk.
-        int i = firstSubtitles.getDialogues().size(), j = secondSubtitles.getDialogues().size();
+        int i = firstSubtitles.getStyles().size(), j = secondSubtitles.getStyles().size();
         int countA = firstSubtitles.getEntryCount(), countB = secondSubtitles.getEntryCount();
 
         // Each pass advances i, j or both, so the loop ends after at most countA + countB passes.
@@ -291,15 +291,15 @@ public class MergeDialog {
         }
 
         // An input document gets its entries replaced in place. Otherwise a new file at outputName
-        // takes the first file's display name.
+        // takes the first file's script header.
         if (hasInputSubtitles) {
             mergedResult = firstSubtitles;
         } else {
             mergedResult = SubtitleFile.create(outputName, context);
-            mergedResult.setDisplayName(firstSubtitles.getDisplayName());
+            mergedResult.setHeader(firstSubtitles.getHeader());
         }
         // The first file's Style lines stay in a result that holds styles.
-        if (mergedResult.supportsStyles()) merged.addAll(0, firstSubtitles.getDialogues());
+        if (mergedResult.supportsStyles()) merged.addAll(0, firstSubtitles.getStyles());
         mergedResult.setEntries(merged);
         mergedResult.onParsed();
 

@@ -36,7 +36,7 @@ class NewDialogProgressListener implements ProgressCallback {
         // style.
         ArrayList<SubtitleItem> entries = new ArrayList<SubtitleItem>();
         if (result.getClass() == owner.subtitles.getClass())
-            result.setDisplayName(owner.subtitles.getDisplayName());
+            result.setHeader(owner.subtitles.getHeader());
         else
             entries.addAll(result.getEntries());
         for (SubtitleItem item : owner.subtitles.getEntries()) {

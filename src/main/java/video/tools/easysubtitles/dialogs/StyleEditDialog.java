@@ -66,7 +66,7 @@ public class StyleEditDialog extends android.support.v4.app.DialogFragment {
    */
   public static void bindStyles(Context context, View dialogview, SubtitleFile subtitles, int position) {
     SubtitleItem item = subtitles.getEntry(position);
-    ArrayList<StyleItem> si = subtitles.getDialogues();
+    ArrayList<StyleItem> si = subtitles.getStyles();
 
     Spinner spinner = (Spinner) dialogview.findViewById(R.id.spSubItemStyle);
     List<String> styles = new ArrayList<String>();
@@ -88,11 +88,11 @@ public class StyleEditDialog extends android.support.v4.app.DialogFragment {
 
   /**
    * Only the chosen name and the project reach ApplyStyleCommand; position is not used. The
-   * spinner position indexes getDialogues, so the list must be unchanged since binding. With no
+   * spinner position indexes getStyles, so the list must be unchanged since binding. With no
    * selection, as in a file without styles, nothing is applied.
    */
   public static void saveStyle(View dialogview, SubtitleFile subtitles, int position, SubtitleHost project) {
-    ArrayList<StyleItem> si = subtitles.getDialogues();
+    ArrayList<StyleItem> si = subtitles.getStyles();
     Spinner spinner = (Spinner) dialogview.findViewById(R.id.spSubItemStyle);
     if (spinner.getSelectedItemPosition() < 0) return;
     String newstyle = si.get(spinner.getSelectedItemPosition()).getName();

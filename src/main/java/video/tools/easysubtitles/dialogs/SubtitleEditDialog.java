@@ -126,7 +126,7 @@ public class SubtitleEditDialog
 
       view.findViewById(R.id.SubItemTextFormat).setVisibility(View.GONE);
 
-      ArrayList<StyleItem> si = subtitles.getDialogues();
+      ArrayList<StyleItem> si = subtitles.getStyles();
       // With fewer than two styles there is nothing to choose, so the spinner is hidden and
       // saveFields keeps the item's style.
       if (si.size() < 2) {
@@ -185,13 +185,13 @@ public class SubtitleEditDialog
     String newstyle = null;
     if (item.getType() == 1) {
 
-      ArrayList<StyleItem> si = subtitles.getDialogues();
+      ArrayList<StyleItem> si = subtitles.getStyles();
       // Mirrors bindFields: under two styles the spinner was hidden, so the current style is kept.
       if (si.size() < 2) {
         newstyle = item.getStyle();
       } else {
         Spinner spinner = (Spinner) dialogview.findViewById(R.id.spSubItemStyle);
-        // The spinner position indexes getDialogues directly, so the style list must be unchanged
+        // The spinner position indexes getStyles directly, so the style list must be unchanged
         // since binding.
         newstyle = si.get(spinner.getSelectedItemPosition()).getName();
       }

@@ -36,7 +36,7 @@ public class EditorHost extends BaseEditFragment {
 		Spinner spinner = (Spinner) getView().findViewById(R.id.spSubItemStyle);
 		if (document.getSubtitleFile().supportsStyles()) {
 			List<String> styles = new ArrayList<String>();
-			for (StyleItem style : document.getSubtitleFile().getDialogues()) {
+			for (StyleItem style : document.getSubtitleFile().getStyles()) {
 				styles.add(style.getName());
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, styles);

@@ -11,7 +11,7 @@ class ScrollToSelectionTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.adapter.setSelection(owner.document);
+		owner.adapter.setHost(owner.document);
 		owner.listView.setSelection(owner.selectedPosition);
 		// Child rows start at the first visible position. getChildAt returns null for a row that
 		// is not shown, and focus is then skipped.

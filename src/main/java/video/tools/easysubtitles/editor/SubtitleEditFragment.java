@@ -43,7 +43,7 @@ public class SubtitleEditFragment extends Fragment {
 		// both here.
 		adapter = new SubtitleListAdapter(getActivity());
 		adapter.setSubtitleFile(session);
-		adapter.setSelection(document);
+		adapter.setHost(document);
 
 		listView = (ListView) getView().findViewById(R.id.ListSubItem);
 		listView.setAdapter(adapter);

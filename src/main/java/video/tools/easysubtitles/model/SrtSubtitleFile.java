@@ -93,21 +93,21 @@ public class SrtSubtitleFile extends SubtitleFile {
      */
     @Override
     public String serialize() {
-        StringBuilder displayName = new StringBuilder(8000);
+        StringBuilder contents = new StringBuilder(8000);
         int i, size = entries.size();
         SubtitleItem e;
         for (i = 0; i < size; i++) {
             e = entries.get(i);
-            displayName.append((i + 1) + "\n");
-            displayName.append(e.getStartText());
-            displayName.append(" --> ");
-            displayName.append(e.getEndText());
-            displayName.append("\n");
-            displayName.append(e.getText());
-            displayName.append("\n\n");
+            contents.append((i + 1) + "\n");
+            contents.append(e.getStartText());
+            contents.append(" --> ");
+            contents.append(e.getEndText());
+            contents.append("\n");
+            contents.append(e.getText());
+            contents.append("\n\n");
         }
 
-        return displayName.toString();
+        return contents.toString();
     }
 
     @Override

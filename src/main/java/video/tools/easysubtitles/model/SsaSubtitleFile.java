@@ -13,7 +13,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 /**
- * Script info is kept as raw text in displayName. Style lines become StyleItems and Dialogue lines
+ * Script info is kept as raw text in header. Style lines become StyleItems and Dialogue lines
  * become SubtitleItems.
  */
 public class SsaSubtitleFile extends SubtitleFile {
@@ -35,7 +35,7 @@ public class SsaSubtitleFile extends SubtitleFile {
             BufferedReader bufferedReader = new BufferedReader(streamReader);
 
             String line = null;
-            StringBuffer displayName = new StringBuffer();
+            StringBuffer header = new StringBuffer();
 
             // Headers match case-insensitively and only at the start of a line. An unrecognised
             // header leaves the section unchanged, so its lines join the previous section.
@@ -45,7 +45,7 @@ public class SsaSubtitleFile extends SubtitleFile {
                 if (line.toLowerCase().indexOf("[script info]") == 0){
                     //Info section
                     section = 0;
-                    displayName.append(line + "\n");
+                    header.append(line + "\n");
                 } else if (line.toLowerCase().indexOf("[v4+ styles]") == 0){
                     //Style section
                     section = 1;
@@ -53,7 +53,7 @@ public class SsaSubtitleFile extends SubtitleFile {
                     //Event section
                     section = 2;
                 } else if (section == 0){
-                    displayName.append(line + "\n");
+                    header.append(line + "\n");
                 } else if (section == 1){
                     if (line.toLowerCase().indexOf("style:") == 0){
                         // 6 is the length of "style:".
@@ -104,7 +104,7 @@ public class SsaSubtitleFile extends SubtitleFile {
 
             // Replaces the default header only if reading got this far. If the file cannot be
             // opened, the initScriptHeader text stays.
-            this.displayName = displayName.toString();
+            this.header = header.toString();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -116,11 +116,11 @@ public class SsaSubtitleFile extends SubtitleFile {
 
     @Override
     public String serialize() {
-        StringBuilder displayName = new StringBuilder(8000);
+        StringBuilder contents = new StringBuilder(8000);
 
-        displayName.append(this.displayName);
-        displayName.append("[V4+ Styles]\n");
-        displayName.append("Format: Name, Fontname, Fontsize, PrimaryColour, SecondaryColour, OutlineColour, BackColour, Bold, Italic, Underline, StrikeOut, ScaleX, ScaleY, Spacing, Angle, BorderStyle, Outline, Shadow, Alignment, MarginL, MarginR, MarginV, Encoding\n");
+        contents.append(this.header);
+        contents.append("[V4+ Styles]\n");
+        contents.append("Format: Name, Fontname, Fontsize, PrimaryColour, SecondaryColour, OutlineColour, BackColour, Bold, Italic, Underline, StrikeOut, ScaleX, ScaleY, Spacing, Angle, BorderStyle, Outline, Shadow, Alignment, MarginL, MarginR, MarginV, Encoding\n");
 
         int i, size = entries.size();
         SubtitleItem e;
@@ -133,34 +133,34 @@ public class SsaSubtitleFile extends SubtitleFile {
 
             if (section == 1) {
                 if (e.getType() != 2) {
-                    displayName.append("\n[Events]\n");
-                    displayName.append("Format: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n");
+                    contents.append("\n[Events]\n");
+                    contents.append("Format: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n");
                     section = 2;
                 }
             }
 
             if (e.getType() == 2) {
-                displayName.append("Style: ");
-                displayName.append(escapeNewlines(e.getText()));
-                displayName.append("\n");
+                contents.append("Style: ");
+                contents.append(escapeNewlines(e.getText()));
+                contents.append("\n");
             } else if (e.getType() == 1) {
                 // The layer already holds the "Dialogue: N" prefix.
-                displayName.append(e.getLayer());
-                displayName.append(",");
-                displayName.append(toAssTime(e.getStartText()));
-                displayName.append(",");
-                displayName.append(toAssTime(e.getEndText()));
-                displayName.append(",");
-                displayName.append(e.getStyle());
-                displayName.append(",");
-                displayName.append(e.getExtraFields());
-                displayName.append(",");
-                displayName.append(escapeNewlines(e.getText()));
-                displayName.append("\n");
+                contents.append(e.getLayer());
+                contents.append(",");
+                contents.append(toAssTime(e.getStartText()));
+                contents.append(",");
+                contents.append(toAssTime(e.getEndText()));
+                contents.append(",");
+                contents.append(e.getStyle());
+                contents.append(",");
+                contents.append(e.getExtraFields());
+                contents.append(",");
+                contents.append(escapeNewlines(e.getText()));
+                contents.append("\n");
             }
         }
 
-        return displayName.toString();
+        return contents.toString();
     }
 
     protected String unescapeNewlines(String input) {
@@ -233,26 +233,26 @@ public class SsaSubtitleFile extends SubtitleFile {
      * from arr[4]..arr[8].
      */
     private void initScriptHeader() {
-        displayName = "";
-        displayName += "[Script Info]\n";
-        displayName += ";Android EasySubtitles\n";
-        displayName += "\n";
-        displayName += "Title: \n";
-        displayName += "Original Script: \n";
-        displayName += "Original Translation: \n";
-        displayName += "Original Timing: \n";
-        displayName += "Original Editing: \n";
-        displayName += "Script Updated By: \n";
-        displayName += "Update Details: \n";
-        displayName += "ScriptType: v4.00+\n";
-        displayName += "Collisions: Normal\n";
-        displayName += "PlayResX: 0\n";
-        displayName += "PlayResY: 0\n";
-        displayName += "Timer: 100.0000\n";
-        displayName += "Synch Point: \n";
-        displayName += "WrapStyle: 0\n";
-        displayName += "ScaledBorderAndShadow: no\n";
-        displayName += "\n";
+        header = "";
+        header += "[Script Info]\n";
+        header += ";Android EasySubtitles\n";
+        header += "\n";
+        header += "Title: \n";
+        header += "Original Script: \n";
+        header += "Original Translation: \n";
+        header += "Original Timing: \n";
+        header += "Original Editing: \n";
+        header += "Script Updated By: \n";
+        header += "Update Details: \n";
+        header += "ScriptType: v4.00+\n";
+        header += "Collisions: Normal\n";
+        header += "PlayResX: 0\n";
+        header += "PlayResY: 0\n";
+        header += "Timer: 100.0000\n";
+        header += "Synch Point: \n";
+        header += "WrapStyle: 0\n";
+        header += "ScaledBorderAndShadow: no\n";
+        header += "\n";
         // serialize writes the Styles and Events sections; the default style is their first entry.
         entries.add(new StyleItem().setText("Default,Arial Narrow,13,&H00FFFFFF,&H0000FFFF,&H00000000,&H80000000,-1,0,0,0,100,100,0,0,1,2,1,2,20,20,3,1"));
 

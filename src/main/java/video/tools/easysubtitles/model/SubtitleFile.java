@@ -25,7 +25,7 @@ public abstract class SubtitleFile{
 	private int encoding;
 	private Context context;
 	private String source;
-	protected String displayName;
+	protected String header;
 
 	public SubtitleFile(Context _context) {
 		context = _context;
@@ -43,21 +43,21 @@ public abstract class SubtitleFile{
 	 * Collects type 2 entries from the untimed header at the front. It stops at the first entry
 	 * with a start time of 0 or more, and that entry is included if it is type 2.
 	 */
-	public ArrayList<StyleItem> getDialogues(){
-		ArrayList<StyleItem> dialogues = new ArrayList<StyleItem>();
+	public ArrayList<StyleItem> getStyles(){
+		ArrayList<StyleItem> styles = new ArrayList<StyleItem>();
 		boolean done = false;
 		int i=0;
 		while(!done){
 			if(i<entries.size()){
 				// Type 2 entries are expected to be StyleItem instances.
-				if(entries.get(i).getType()==2) dialogues.add((StyleItem)entries.get(i));
+				if(entries.get(i).getType()==2) styles.add((StyleItem)entries.get(i));
 				if(entries.get(i).getStartTime()>=0) done=true;
 				i++;
 			}else{
 				done=true;
 			}
 		}
-		return dialogues;
+		return styles;
 	}
 	
 	public void addEntry(SubtitleItem entry){
@@ -73,15 +73,15 @@ public abstract class SubtitleFile{
 		return entries.size();		
 	}
 	
-	public CharSequence getTitle(int position) {
+	public CharSequence getText(int position) {
 		return entries.get(position).getText();
 	}
 	
-	public CharSequence getText(int position) {
+	public CharSequence getStartText(int position) {
 		return entries.get(position).getStartText();
 	}
 	
-	public CharSequence getNote(int position){
+	public CharSequence getEndText(int position){
 		return entries.get(position).getEndText();
 	}
 	
@@ -218,12 +218,12 @@ public abstract class SubtitleFile{
 		return encoding;
 	}
 
-	public void setDisplayName(String name) {
-		displayName = name;
+	public void setHeader(String header) {
+		this.header = header;
 	}
 
-	public String getDisplayName(){
-		return displayName;
+	public String getHeader(){
+		return header;
 	}
 	
 	public boolean supportsStyles(){
@@ -264,11 +264,11 @@ public abstract class SubtitleFile{
 	/**
 	 * Index of the first entry whose three texts all match, or -1.
 	 */
-	public int indexOfEntry(String title, String text, String note) {
+	public int indexOfEntry(String text, String startText, String endText) {
 		int result = -1;		
 		for(int i=0;i<entries.size();i++){
 			SubtitleItem item = entries.get(i);
-			if(item.getText().equals(title) && item.getStartText().equals(text) && item.getEndText().equals(note)){
+			if(item.getText().equals(text) && item.getStartText().equals(startText) && item.getEndText().equals(endText)){
 				result = i;
 				break;
 			}

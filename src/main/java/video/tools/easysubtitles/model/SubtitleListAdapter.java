@@ -19,7 +19,7 @@ public class SubtitleListAdapter extends BaseAdapter {
 
     private SubtitleFile subtitleFile;   //Subtitles
 
-    private SubtitleHost selection;
+    private SubtitleHost host;
 
     /**
      * Starts with a new SrtSubtitleFile so getCount works before any file is set.
@@ -72,9 +72,9 @@ public class SubtitleListAdapter extends BaseAdapter {
             holder = (SubtitleViewHolder) convertView.getTag();
         }
 
-        holder.startView.setText(subtitleFile.getText(position));
-        holder.endView.setText(subtitleFile.getNote(position));
-        holder.textView.setText(subtitleFile.getTitle(position));
+        holder.startView.setText(subtitleFile.getStartText(position));
+        holder.endView.setText(subtitleFile.getEndText(position));
+        holder.textView.setText(subtitleFile.getText(position));
 
         // StyleItem always returns a null style, and SRT entries never set one. Those rows hide
         // the style line.
@@ -85,12 +85,12 @@ public class SubtitleListAdapter extends BaseAdapter {
             holder.styleView.setVisibility(View.GONE);
         }
 
-        // setSelection must be called before the first getView, or this dereferences null. The
+        // setHost must be called before the first getView, or this dereferences null. The
         // current row takes precedence over a selected one. Other rows are cleared, because a
         // recycled row may still carry an earlier colour.
-        if (selection.getSelection().isCurrent(position)) {
+        if (host.getSelection().isCurrent(position)) {
             holder.containerView.setBackgroundColor(context.getResources().getColor(R.color.ColorBackgroundHighlighted));
-        } else if (selection.getSelection().contains(position)) {
+        } else if (host.getSelection().contains(position)) {
             holder.containerView.setBackgroundColor(context.getResources().getColor(R.color.ColorBackgroundSelected));
         } else {
             holder.containerView.setBackgroundDrawable(null);
@@ -110,7 +110,7 @@ public class SubtitleListAdapter extends BaseAdapter {
 
     }
 
-    public void setSelection(SubtitleHost host) {
-        selection = host;
+    public void setHost(SubtitleHost host) {
+        this.host = host;
     }
 }
