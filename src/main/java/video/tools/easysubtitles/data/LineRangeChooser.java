@@ -45,22 +45,22 @@ public class LineRangeChooser {
 			if (lines == null)
 				lines = new ArrayList<Integer>();
 		} else if (spinner.getSelectedItemPosition() == 2) {
-			int tend = host.getSelection().lastItem();
+			int last = host.getSelection().lastItem();
 			// A negative index adds no lines, so the result stays null, the same as "all".
-			if (tend >= 0) {
+			if (last >= 0) {
 				lines = new ArrayList<Integer>();
 				// Runs from 0 through the last selected index inclusive; last index 3 gives 0, 1,
 				// 2, 3.
-				for (int i = 0; i <= tend; i ++)
+				for (int i = 0; i <= last; i ++)
 					lines.add(i);
 			}
 		} else if (spinner.getSelectedItemPosition() == 3) {
-			int star = host.getSelection().firstItem();
-			if (star >= 0) {
+			int first = host.getSelection().firstItem();
+			if (first >= 0) {
 				int end = host.getSubtitleFile().getEntries().size() - 1;
 				lines = new ArrayList<Integer>();
 				// Runs from the first selected index through the last entry inclusive.
-				for (int i = star; i <= end; i ++)
+				for (int i = first; i <= end; i ++)
 					lines.add(i);
 			}
 		}

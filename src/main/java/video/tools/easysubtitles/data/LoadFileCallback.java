@@ -16,13 +16,13 @@ class LoadFileCallback implements DialogCallback {
 	@Override
 	public void onPositiveClick() {
 		// Swaps the listener before creating, so the new subtitle opens in the editor.
-		loader.actions.setListener(new OpenEditorCallback(LoadFileCallback.this));
+		loader.actions.setListener(new OpenEditorCallback(this));
 		// The suggested name is the video's base name, so "/movies/clip.mp4" gives "clip".
 		loader.actions.createSubtitle(loader.path.substring(loader.path.lastIndexOf("/") + 1, loader.path.lastIndexOf(".")));
 	}
 
 	@Override
 	public void onNegativeClick() {
-		new NewFileDialog(loader.activity, new PathChooserCallback(LoadFileCallback.this)).show();
+		new NewFileDialog(loader.activity, new PathChooserCallback(this)).show();
 	}
 }

@@ -16,7 +16,7 @@ import video.tools.easysubtitles.model.SubtitleItem;
 public class SmartSyncFragment  extends BaseEditFragment {
 
 	/**
-	 * Range for the stretch: the first entry of type 1 through the last entry in SubtitleStore.
+	 * Range for the stretch: the first entry of type 1 through the last entry of the file.
 	 */
 	int firstIndex, lastIndex;
 
@@ -53,8 +53,6 @@ public class SmartSyncFragment  extends BaseEditFragment {
 				populateFields();
 				Button applyBtn = (Button) getView().findViewById(R.id.bSubEditApply);
 				applyBtn.setOnClickListener(new SmartSyncApplyListener(this));
-				if (document.getSelection().lastItem() - document.getSelection().firstItem() < 1) {
-				}
 			}
 		}
 	}

@@ -29,8 +29,8 @@ public class SubtitleEditFragment extends Fragment {
     SubtitleHost document;
 
 	@Override
-	public View onCreateView(LayoutInflater inflator, ViewGroup parent, Bundle savedState) {
-		return (ViewGroup) inflator.inflate(R.layout.subtitleedit_fragment, null);
+	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
+		return inflater.inflate(R.layout.subtitleedit_fragment, null);
 	}
 
 	@Override
