@@ -11,9 +11,9 @@ import android.view.View;
 
     @Override
     public void onClick(View view) {
-        // redo() is called only when checkEnabled() returns true.
+        // undo() is called only when checkEnabled() returns true.
         if (activity.advancedActions.checkEnabled()) {
-            activity.commandStack.redo();
+            activity.commandStack.undo();
         }
     }
 }

@@ -137,11 +137,11 @@ public class SubtitleEditActivity extends FragmentActivity {
 
     void onUndoClicked() {
         if (advancedActions.checkEnabled())
-            commandStack.redo();
+            commandStack.undo();
     }
 
     void onRedoClicked() {
-        commandStack.undo();
+        commandStack.redo();
     }
 
     void onReloadClicked() {

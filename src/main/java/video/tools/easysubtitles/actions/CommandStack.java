@@ -16,14 +16,14 @@ public class CommandStack {
         command.execute();
     }
 
-    public void redo() {
+    public void undo() {
         if (commands.size() - position > 0) {
             position++;
             commands.get(commands.size() - position).setListener(new RedoListener(this)).undo();
         }
     }
 
-    public void undo() {
+    public void redo() {
         if (position > 0) {
             position--;
             commands.get(commands.size() - position - 1).setListener(new UndoListener(this)).execute();
