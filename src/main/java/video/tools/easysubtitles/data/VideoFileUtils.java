@@ -23,11 +23,11 @@ public class VideoFileUtils {
 		return null;
 	}
 
-	public static boolean isVideoFile(String srtFile) {
-		if (srtFile.lastIndexOf(".") < 0)
+	public static boolean isVideoFile(String path) {
+		if (path.lastIndexOf(".") < 0)
 			return false;
 		// The extension keeps its dot and is compared in lowercase, so "clip.MKV" matches ".mkv".
-		String extension = srtFile.substring(srtFile.lastIndexOf("."));
+		String extension = path.substring(path.lastIndexOf("."));
 		String[] extensions = new String[] {
 				".avi", ".mkv", ".mpeg", ".mp4",
 				".mpg", ".ogg", ".m4v", ".wmv", ".rmvb", ".mov"

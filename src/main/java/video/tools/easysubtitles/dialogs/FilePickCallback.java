@@ -10,11 +10,11 @@ class FilePickCallback implements FileSelectListener {
    }
 
    /**
-    * Stores the chosen path on the dialog before refreshing the displayed file name.
+    * Stores the chosen path on the dialog before the dialog hands it on.
     */
    @Override
    public void onFileSelected(String path) {
                  owner.path = path;
-                 owner.updateFileName();
+                 owner.onPathChosen();
               }
 }

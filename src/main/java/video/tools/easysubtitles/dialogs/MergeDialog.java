@@ -242,7 +242,7 @@ public class MergeDialog {
         // The threshold is the length of a 00:00:00,000 to 00:00:00,500 item, which is half a
         // second.
         SubtitleItem tempSub = new SubtitleItem("", "00:00:00,000", "00:00:00,500");
-        long averageDuration = tempSub.getEndTime() - tempSub.getStartTime();
+        long threshold = tempSub.getEndTime() - tempSub.getStartTime();
 
         // Style lines sort first and take no part in the walk.
         int i = firstSubtitles.getStyles().size(), j = secondSubtitles.getStyles().size();
@@ -263,7 +263,7 @@ public class MergeDialog {
                 SubtitleItem secondItem = secondSubtitles.getEntry(j);
                 // For example, starts 0.2 s apart are combined and keep the first item's start and
                 // end; starts 0.6 s apart stay separate, with the earlier one first.
-                if (Math.abs(firstItem.getStartTime() - secondItem.getStartTime()) < averageDuration) {
+                if (Math.abs(firstItem.getStartTime() - secondItem.getStartTime()) < threshold) {
                     // Both entries start at about the same time: combine their texts
                     merged.add(new SubtitleItem(
                             firstItem.getText() + "\n" + secondItem.getText(),

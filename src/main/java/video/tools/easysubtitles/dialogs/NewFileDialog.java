@@ -45,7 +45,7 @@ public class NewFileDialog {
     /**
      * Closes the picker and hands on the path that FilePickCallback stored.
      */
-    final void updateFileName() {
+    final void onPathChosen() {
         dialog.dismiss();
         if (listener != null) {
             listener.onPathSelected(path);
