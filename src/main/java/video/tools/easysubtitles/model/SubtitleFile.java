@@ -27,8 +27,8 @@ public abstract class SubtitleFile{
 	private String source;
 	protected String header;
 
-	public SubtitleFile(Context _context) {
-		context = _context;
+	public SubtitleFile(Context context) {
+		this.context = context;
 		modified = false;
 		encoding = 0;
 		entries = new ArrayList<SubtitleItem>();
@@ -230,8 +230,8 @@ public abstract class SubtitleFile{
 		return false;
 	}
 	
-	public void setSource(String _source){
-		source=_source;
+	public void setSource(String source){
+		this.source=source;
 	}
 	
 	public String getSource(){
